@@ -1,0 +1,167 @@
+package com.renvetor.miss.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.MediaView;
+import com.renvetor.miss.R;
+import com.renvetor.miss.keeper.core.image.ImageLoader;
+import com.renvetor.miss.keeper.core.mvp.databinding.AdViewModel;
+import com.sydetec.suandroidbase.image.view.SUReSizeImageVIew;
+
+/**
+ * Binding for "layout/card_ad_lock_lifely_0". It fills an icon image and three text views from
+ * adData, which setAdData registers for change notices.
+ */
+public class CardAdLockLifelyBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.facebook_ad_image_layout, 5);
+        sViewsWithIds.put(R.id.ad_media_view, 6);
+        sViewsWithIds.put(R.id.ad_choices_container, 7);
+        sViewsWithIds.put(R.id.common_ad_image_layout, 8);
+    }
+
+    public final LinearLayout adChoicesContainer;
+    public final MediaView mediaView;
+    private final SUReSizeImageVIew iconImage;
+    public final TextView titleText;
+    public final TextView descText;
+    public final LinearLayout rootView;
+
+    public final FrameLayout commonAdImageLayout;
+    public final FrameLayout facebookAdImageLayout;
+    private final TextView actionText;
+    private AdViewModel adData;
+    // bit 0: adData changed, bit 1: invalidate all
+    private long mDirtyFlags = -1;
+
+    public CardAdLockLifelyBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        // 9 slots: the root at 0, the data-bound views at 1 to 4 and the id'd views at 5 to 8.
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this.adChoicesContainer = (LinearLayout) bindings[7];
+
+        this.mediaView = (MediaView) bindings[6];
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
+        this.descText = (TextView) bindings[2];
+        this.descText.setTag(null);
+        this.rootView = (LinearLayout) bindings[0];
+        this.rootView.setTag(null);
+
+        this.commonAdImageLayout = (FrameLayout) bindings[8];
+        this.facebookAdImageLayout = (FrameLayout) bindings[5];
+        this.iconImage = (SUReSizeImageVIew) bindings[1];
+        this.iconImage.setTag(null);
+        this.actionText = (TextView) bindings[4];
+        this.actionText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 alone satisfies the 0x3 mask in b(), so every bound view is rewritten.
+            this.mDirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    // true while changes are not yet bound
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onAdDataChanged((AdViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onAdDataChanged(AdViewModel adData, int fieldId) {
+        switch (fieldId) {
+            // Only field id 0 marks bit 0; the default branch refuses every other id.
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x1L;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    // copies the pending ad values into the views
+    @Override
+    protected void b() {
+        // The flags are taken before the values are built, so a change that arrives afterwards
+        // stays pending for the next pass.
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String title = null;
+        String description = null;
+        String imageUrl = null;
+        String actionButtonText = null;
+        AdViewModel adData = this.adData;
+        // If nothing is pending or adData is null, every value stays null. The setters below still
+        // run with null whenever a bit is set.
+        if ((dirtyFlags & 0x3L) == 0 || (adData == null)) {
+        } else {
+            title = adData.getTitle();
+
+            actionButtonText = adData.getActionButtonText();
+
+            description = adData.getDescription();
+
+            imageUrl = adData.getImageUrl();
+
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, title);
+            // descText receives the button text and actionText receives the description.
+            TextViewBindingAdapter.setText(this.descText, actionButtonText);
+            ImageLoader.loadImage(this.iconImage, imageUrl);
+            TextViewBindingAdapter.setText(this.actionText, description);
+        }
+    }
+
+    public void setAdData(AdViewModel adData) {
+        // Registers the new model in slot 0, so its field-0 notices reach onAdDataChanged and mark
+        // bit 0.
+        updateRegistration(0, adData);
+        this.adData = adData;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        // 5 is the property id reported for adData to this binding's observers.
+        notifyPropertyChanged(5);
+        super.e();
+    }
+
+    public static CardAdLockLifelyBinding bind(View view, DataBindingComponent bindingComponent) {
+        if ("layout/card_ad_lock_lifely_0".equals(view.getTag())) {
+            return new CardAdLockLifelyBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,403 @@
+package com.renvetor.miss.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.renvetor.miss.R;
+import com.renvetor.miss.keeper.core.lockservice.SmartLockerPresenter;
+import com.renvetor.miss.keeper.core.lockservice.SwipeBackLayout;
+import com.renvetor.miss.keeper.core.mvp.databinding.AdViewModel;
+import com.renvetor.miss.keeper.core.model.SystemInfoModel;
+import com.renvetor.miss.keeper.core.view.CircleRoundView;
+
+/**
+ * Binding for "layout/activity_lock_screen_0" with three variables: item (ad data for the included
+ * card), lockData (figures for the text and circle views) and presenter (receives clicks). Dirty
+ * bits are 1 item, 2 included card, 4 lockData, 8 presenter and 16 full rebind.
+ */
+public class LockScreenBinding extends ViewDataBinding implements OnClickListener.Listener {
+    
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    public final CardAdLockLifelyBinding cardAdLockLifely;
+    private final LinearLayout bottomLayout;
+    public final ImageView batteryIcon;
+    public final TextView batteryText;
+    public final CircleRoundView bottomCircleView;
+    public final TextView chargingTextview;
+    private final View.OnClickListener bottomClickListener;
+    private final View.OnClickListener cameraClickListener;
+    private final TextView cameraLabel;
+    private final TextView cameraText;
+    private final View.OnClickListener circleClickListener;
+    public final TextView dateText;
+    private final TextView flashText;
+    private final View.OnClickListener flashClickListener;
+    private AdViewModel item;
+    private SystemInfoModel lockData;
+    private final View.OnClickListener lockClickListener;
+    public final ImageView lockscreenBg;
+    private long mDirtyFlags = -1;
+    private final View.OnClickListener notificationClickListener;
+    public final TextView notificationText;
+    private SmartLockerPresenter presenter;
+    private final View.OnClickListener settingsClickListener;
+    private final ImageView settingsIcon;
+    public final CircleRoundView sideCircleView;
+    public final SwipeBackLayout swipeBackLayout;
+    public final TextView timeText;
+    public final CircleRoundView topCircleView;
+    public final TextView unlockText;
+    private final View.OnClickListener unlockClickListener;
+    public final RelativeLayout wholeRelative;
+
+    static {
+        // 19 slots in all. The included card layout takes slot 14 inside the view at slot 1.
+        IncludedLayouts includedLayouts = new IncludedLayouts(19);
+        sIncludes = includedLayouts;
+        // The include sits in the layout at index 1 (bottomLayout), and its binding is stored in
+        // slot 14.
+        includedLayouts.setIncludes(1, new String[]{"card_ad_lock_lifely"}, new int[]{14}, new int[]{R.layout.card_ad_lock_lifely});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Ids take slots 15-18, after the tagged views 1-13 and the include at 14.
+        sparseIntArray.put(R.id.lockscreen_bg, 15);
+        sViewsWithIds.put(R.id.whole_relative, 16);
+        sViewsWithIds.put(R.id.battery_icon, 17);
+        sViewsWithIds.put(R.id.charging_textview, 18);
+    }
+
+    public LockScreenBinding(DataBindingComponent bindingComponent, View root) {
+        // 3 observable slots: 0 item, 1 the included card binding, 2 lockData. Presenter is not
+        // observed, so changes inside it never schedule a rebind.
+        super(bindingComponent, root, 3);
+        Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        this.cardAdLockLifely = (CardAdLockLifelyBinding) bindings[14];
+        // Makes the card binding a child of this one, so its pending work runs along with this
+        // binding's.
+        setContainedBinding(this.cardAdLockLifely);
+        this.dateText = (TextView) bindings[4];
+        this.dateText.setTag(null);
+        this.batteryIcon = (ImageView) bindings[17];
+        this.topCircleView = (CircleRoundView) bindings[8];
+        this.topCircleView.setTag(null);
+        this.timeText = (TextView) bindings[7];
+        this.timeText.setTag(null);
+        this.chargingTextview = (TextView) bindings[18];
+        this.bottomCircleView = (CircleRoundView) bindings[9];
+        this.bottomCircleView.setTag(null);
+        this.batteryText = (TextView) bindings[3];
+        this.batteryText.setTag(null);
+        this.unlockText = (TextView) bindings[2];
+        this.unlockText.setTag(null);
+        this.lockscreenBg = (ImageView) bindings[15];
+        this.bottomLayout = (LinearLayout) bindings[1];
+        this.bottomLayout.setTag(null);
+        this.cameraText = (TextView) bindings[11];
+        this.cameraText.setTag(null);
+        this.flashText = (TextView) bindings[12];
+        this.flashText.setTag(null);
+        this.cameraLabel = (TextView) bindings[13];
+        this.cameraLabel.setTag(null);
+        this.settingsIcon = (ImageView) bindings[5];
+        this.settingsIcon.setTag(null);
+        this.notificationText = (TextView) bindings[6];
+        this.notificationText.setTag(null);
+        this.sideCircleView = (CircleRoundView) bindings[10];
+        this.sideCircleView.setTag(null);
+        this.swipeBackLayout = (SwipeBackLayout) bindings[0];
+        this.swipeBackLayout.setTag(null);
+        this.wholeRelative = (RelativeLayout) bindings[16];
+        setRootTag(root);
+        // The second argument is the source id passed back to _internalCallbackOnClick. The ids
+        // pair with the case labels there, not with the field names.
+        this.settingsClickListener = new OnClickListener(this, 2);
+        this.unlockClickListener = new OnClickListener(this, 1);
+        this.flashClickListener = new OnClickListener(this, 8);
+        this.cameraClickListener = new OnClickListener(this, 7);
+        this.notificationClickListener = new OnClickListener(this, 6);
+        this.lockClickListener = new OnClickListener(this, 5);
+        this.bottomClickListener = new OnClickListener(this, 4);
+        this.circleClickListener = new OnClickListener(this, 3);
+        // The listeners are created before invalidateAll so that the bit-16 pass has non-null
+        // listeners to attach.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 16;
+        }
+        // Also forces the included card to rebind fully, so it does not keep stale values.
+        this.cardAdLockLifely.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending if either this binding or the included card has work.
+        return this.cardAdLockLifely.hasPendingBindings();
+    }
+
+    public void setItem(AdViewModel item) {
+        updateRegistration(0, item);
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public AdViewModel getItem() {
+        return this.item;
+    }
+
+    /**
+     * Presenter is stored without updateRegistration. Bit 8 is set, but no branch in
+     * executeBindings tests it; clicks read this.presenter at click time instead.
+     */
+    public void setPresenter(SmartLockerPresenter Presenter) {
+        this.presenter = Presenter;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    public void setLockData(SystemInfoModel LockData) {
+        // Re-registering slot 2 moves the change callbacks to the new model. Its changes then set
+        // bit 4 through onChangeLockData.
+        updateRegistration(2, LockData);
+        this.lockData = LockData;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeItem((AdViewModel) object, fieldId);
+            case 1:
+                return onChangeCardAd((CardAdLockLifelyBinding) object, fieldId);
+            case 2:
+                return onChangeLockData((SystemInfoModel) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeItem(AdViewModel item, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * A change in the card binding itself marks bit 2. No branch tests bit 2, but the card's own
+     * bindings still run at the end of executeBindings.
+     */
+    private boolean onChangeCardAd(CardAdLockLifelyBinding CardAd, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeLockData(SystemInfoModel LockData, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 4;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String userTime = null;
+        String junkRate = null;
+        AdViewModel Item = this.item;
+        SmartLockerPresenter Presenter = this.presenter;
+        String CpuTem = null;
+        String nowDate = null;
+        String insideRate = null;
+        String memory = null;
+        String chargingProgress = null;
+        SystemInfoModel lockData1 = this.lockData;
+        // 20: lock data or initial bind, 17: item or initial bind, 16: initial bind only
+        if ((20 & dirtyFlags) != 0 && lockData1 != null) {
+            userTime = lockData1.getUserTime();
+            junkRate = lockData1.getJunkRate();
+            CpuTem = lockData1.getCpuTem();
+            nowDate = lockData1.getNowDate();
+            insideRate = lockData1.getInsideRate();
+            memory = lockData1.getMemory();
+            chargingProgress = lockData1.getChargingProgress();
+        }
+        if ((17 & dirtyFlags) != 0) {
+            this.cardAdLockLifely.setAdData(Item);
+        }
+        // Listeners are attached only on the full-rebind pass. They are final for the binding's
+        // life, so later variable changes skip this block.
+        if ((16 & dirtyFlags) != 0) {
+            this.dateText.setOnClickListener(this.unlockClickListener);
+            this.topCircleView.setOnClickListener(this.circleClickListener);
+            this.bottomCircleView.setOnClickListener(this.bottomClickListener);
+            this.cameraText.setOnClickListener(this.notificationClickListener);
+            this.flashText.setOnClickListener(this.cameraClickListener);
+            this.cameraLabel.setOnClickListener(this.flashClickListener);
+            this.settingsIcon.setOnClickListener(this.settingsClickListener);
+            this.sideCircleView.setOnClickListener(this.lockClickListener);
+        }
+        if ((20 & dirtyFlags) != 0) {
+            this.topCircleView.setTitleText(nowDate);
+            TextViewBindingAdapter.setText(this.timeText, chargingProgress);
+            this.bottomCircleView.setTitleText(insideRate);
+            TextViewBindingAdapter.setText(this.batteryText, CpuTem);
+            TextViewBindingAdapter.setText(this.unlockText, userTime);
+            TextViewBindingAdapter.setText(this.notificationText, memory);
+            this.sideCircleView.setTitleText(junkRate);
+        }
+        // Runs the included card's pending bindings in the same pass, after setAdData has handed
+        // it the new item.
+        executeBindingsOn(this.cardAdLockLifely);
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // Every case reads presenter when the click happens. With no presenter set, the click does
+        // nothing.
+        boolean z = true;
+        // Source ids outside 1-8 match no case and are ignored.
+        switch (sourceId) {
+            case 1:
+                SmartLockerPresenter Presenter = this.presenter;
+                if (Presenter == null) {
+                    z = false;
+                }
+                if (z) {
+                    // onCloseClicked is the only handler that receives the clicked view.
+                    Presenter.onCloseClicked(callbackArg_0);
+                    return;
+                }
+                return;
+            case 2:
+                SmartLockerPresenter Presenter2 = this.presenter;
+                if (Presenter2 == null) {
+                    z = false;
+                }
+                if (z) {
+                    Presenter2.onBackClicked();
+                    return;
+                }
+                return;
+            case 3:
+                SmartLockerPresenter Presenter3 = this.presenter;
+                if (Presenter3 == null) {
+                    z = false;
+                }
+                if (z) {
+                    Presenter3.onStorageClicked();
+                    return;
+                }
+                return;
+            case 4:
+                SmartLockerPresenter Presenter4 = this.presenter;
+                if (Presenter4 == null) {
+                    z = false;
+                }
+                if (z) {
+                    Presenter4.onMemoryClicked();
+                    return;
+                }
+                return;
+            case 5:
+                SmartLockerPresenter Presenter5 = this.presenter;
+                if (Presenter5 == null) {
+                    z = false;
+                }
+                if (z) {
+                    Presenter5.onCpuClicked();
+                    return;
+                }
+                return;
+            case 6:
+                SmartLockerPresenter Presenter6 = this.presenter;
+                if (Presenter6 == null) {
+                    z = false;
+                }
+                if (z) {
+                    Presenter6.onMemoryClicked();
+                    return;
+                }
+                return;
+            case 7:
+                SmartLockerPresenter Presenter7 = this.presenter;
+                if (Presenter7 == null) {
+                    z = false;
+                }
+                if (z) {
+                    Presenter7.onStorageClicked();
+                    return;
+                }
+                return;
+            case 8:
+                SmartLockerPresenter Presenter8 = this.presenter;
+                if (Presenter8 == null) {
+                    z = false;
+                }
+                if (z) {
+                    Presenter8.onCpuClicked();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public static LockScreenBinding bind(View view, DataBindingComponent bindingComponent) {
+        // A view inflated from another layout throws here instead of failing later on a cast.
+        if ("layout/activity_lock_screen_0".equals(view.getTag())) {
+            return new LockScreenBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

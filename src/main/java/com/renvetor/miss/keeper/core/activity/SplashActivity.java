@@ -1,0 +1,114 @@
+package com.renvetor.miss.keeper.core.activity;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.jakewharton.rxbinding.view.RxView;
+import com.renvetor.miss.R;
+import com.renvetor.miss.binding.SplashBinding;
+import com.renvetor.miss.keeper.analytics.Trackable;
+
+import rx.functions.Action1;
+
+/**
+ * Splash that always hands off to HomeActivity through finish. That happens on skip or 3 s after
+ * resume, and back presses are swallowed.
+ */
+public class SplashActivity extends BaseToolbarActivity implements Trackable {
+
+  private SplashBinding binding;
+  private CountDownTimer fastTimer;
+
+  private CountDownTimer timer;
+
+  private boolean destroyed = false;
+
+  @Override
+  protected boolean isCustomLayout() {
+    return true;
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    binding = DataBindingUtil.setContentView(SplashActivity.this, R.layout.activity_splash);
+    binding.includedCardAd.adContainer.setVisibility(View.GONE);
+    binding.timeDownView.setVisibility(View.GONE);
+    addBackHandler(backListener);
+    RxView.clicks(binding.skipButton).subscribe(new Action1<Void>() {
+      @Override
+      public void call(Void aVoid) {
+        finish();
+      }
+    });
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+
+    // Auto-advance posted on every onResume. The handler is not kept, so it is never removed.
+    new Handler().postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        finish();
+      }
+    }, 3000);
+  }
+
+  /**
+   * Every exit path goes through here. It cancels any timers, opens HomeActivity and then closes
+   * the splash.
+   */
+  @Override
+  public void finish() {
+
+    if (timer != null) {
+      timer.cancel();
+    }
+    if (fastTimer != null) {
+      fastTimer.cancel();
+
+    }
+    Intent intent = new Intent(this, HomeActivity.class);
+    // traceKey is forwarded as splashKey and is null when absent.
+    intent.putExtra("splashKey", getIntent().getStringExtra("traceKey"));
+    startActivity(intent);
+    super.finish();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    destroyed = false;
+    removeBackHandler(backListener);
+  }
+
+  @Override
+  public String getTrackName() {
+    return "splash";
+  }
+
+  @Override
+  public boolean isTrackable() {
+    return true;
+  }
+
+  /**
+   * Consumes every back press, so the splash can only be left through finish.
+   */
+  private BackHandler backListener = new BackHandler() {
+
+    @Override
+    public boolean consumeBack(boolean dispatchEvent) {
+      return true;
+    }
+  };
+
+}

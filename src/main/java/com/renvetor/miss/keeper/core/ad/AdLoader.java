@@ -1,0 +1,235 @@
+package com.renvetor.miss.keeper.core.ad;
+
+import android.content.Context;
+import android.databinding.l;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.duapps.ad.c_2;
+import com.duapps.ad.e;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.b;
+import com.facebook.ads.c;
+import com.facebook.ads.d;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.renvetor.miss.binding.FragmentHomeBinding;
+import com.renvetor.miss.binding.FullscreenAdBinding;
+import com.renvetor.miss.binding.RefreshAdBinding;
+import com.renvetor.miss.binding.ResultBinding;
+import com.renvetor.miss.keeper.AppPrefs;
+import com.renvetor.miss.keeper.core.ad.model.SUAdModel;
+import com.renvetor.miss.keeper.core.mvp.databinding.AdViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fills a data binding with a native ad. The Facebook ad is tried first, using the unit id read
+ * from Firebase Remote Config. On error it falls back to the ad registered in placements under the
+ * same key.
+ */
+public class AdLoader {
+
+    /**
+     * Holds the fallback ads by placement key. A key missing here gets no fallback, so a Facebook
+     * error for it ends with no ad bound.
+     */
+    public static final Map<String, e> placements = new HashMap<>();
+
+    /**
+     * Must run before any Facebook error occurs for these keys. The keys must match the ones
+     * callers pass to loadAd.
+     */
+    public static void initPlacements(Context context) {
+        placements.put("ad_place_lock_screen", new e(context, 137081, 1));
+        placements.put("ad_place_result_auto", new e(context, 137080, 1));
+        placements.put("ad_place_result", new e(context, 137025, 1));
+    }
+
+    /**
+     * The placement key doubles as the Remote Config key, and the returned value is used as the
+     * Facebook unit id.
+     */
+    public static String getRemoteString(String key) {
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        AppPrefs.getAdPlaceStage();
+        return remoteConfig.getString(key);
+    }
+
+    /**
+     * The key is a placement key, not an ad unit id. A null binding is ignored.
+     */
+    public static void loadAd(final l binding, String key) {
+        if (binding != null) {
+            loadNativeAd(binding, key);
+        }
+    }
+
+    private static void loadNativeAd(final l binding, final String placementID) {
+        String key = getRemoteString(placementID);
+
+        final NativeAd nativeAd = new NativeAd(binding.d().getContext(), key);
+        // For this placement the binding is cast to RefreshAdBinding on load, so the key may only
+        // be used with that binding type.
+        if (TextUtils.equals(placementID, "ad_place_home_right")) {
+            nativeAd.a(new d() {
+                @Override
+                public void onAdClicked(com.facebook.ads.a_2 ad) {
+                    // A click reloads the same placement to replace the clicked ad, except on the
+                    // home fragment's binding.
+                    if (!(binding instanceof FragmentHomeBinding)) {
+                        AdLoader.loadAd(binding, placementID);
+                    }
+                }
+
+                @Override
+                public void onError(com.facebook.ads.a_2 ad, c adError) {
+                    AdLoader.loadDuNativeAd(binding, placementID);
+                }
+
+                @Override
+                public void onAdLoaded(com.facebook.ads.a_2 ad) {
+                    if (binding == null) {
+                        return;
+                    }
+
+                    final RefreshAdBinding refreshAdBinding = (RefreshAdBinding) binding;
+                    if (nativeAd != null) {
+                        nativeAd.y();
+                    }
+
+                    if (refreshAdBinding.getAdData() == null) {
+                        refreshAdBinding.setAdData(new AdViewModel(new SUAdModel(nativeAd)));
+                    } else {
+                        refreshAdBinding.getAdData().setAd(new SUAdModel(nativeAd));
+                    }
+
+                    refreshAdBinding.commonAdImageLayout.setVisibility(View.GONE);
+                    refreshAdBinding.facebookAdImageLayout.setVisibility(View.VISIBLE);
+
+                    refreshAdBinding.mediaView.setNativeAd(nativeAd);
+                    // Cleared before adding, so repeated refreshes do not stack ad choices views.
+                    refreshAdBinding.adChoicesContainer.removeAllViews();
+                    refreshAdBinding.adChoicesContainer.addView(new b(refreshAdBinding.d().getContext(), nativeAd, true));
+
+                    nativeAd.a(refreshAdBinding.layoutAd);
+
+                    // The ad layout is revealed as the 600 ms scale animation starts. The refresh
+                    // button appears only once it ends.
+                    refreshAdBinding.layoutAd.animate().scaleX(1f).scaleY(1f).setDuration(600).withStartAction(new Runnable() {
+                        @Override
+                        public void run() {
+                            refreshAdBinding.loadingLayout.setVisibility(View.GONE);
+                            refreshAdBinding.layoutAd.setVisibility(View.VISIBLE);
+                        }
+                    }).withEndAction(new Runnable() {
+                        @Override
+                        public void run() {
+                            refreshAdBinding.refreshButton.setVisibility(View.VISIBLE);
+                        }
+                    }).start();
+                }
+            });
+        } else {
+            nativeAd.a(new d() {
+                @Override
+                public void onAdClicked(com.facebook.ads.a_2 ad) {
+                    if (!(binding instanceof FragmentHomeBinding)) {
+                        AdLoader.loadAd(binding, placementID);
+                    }
+                }
+
+                @Override
+                public void onError(com.facebook.ads.a_2 ad, c error) {
+                    AdLoader.loadDuNativeAd(binding, placementID);
+                }
+
+                @Override
+                public void onAdLoaded(com.facebook.ads.a_2 ad) {
+                    if (binding != null && nativeAd != null) {
+                        nativeAd.y();
+
+                        bindAdModel(binding, new SUAdModel(nativeAd));
+                    }
+                }
+            });
+        }
+
+        nativeAd.b();
+    }
+
+    /**
+     * Fallback path, which does nothing for a placement without an entry. Its failure callbacks
+     * are empty, so a failed fallback leaves the view unchanged.
+     */
+    private static void loadDuNativeAd(final l binding, String placementID) {
+        final e duAd = placements.get(placementID);
+        if (duAd == null || binding == null) {
+            return;
+        }
+
+        duAd.a(new c_2() {
+            @Override
+            public void a(e nativeAd) {
+                if (binding == null || nativeAd == null) {
+                    return;
+                }
+
+                nativeAd.b();
+
+                bindAdModel(binding, new SUAdModel(nativeAd));
+            }
+
+            @Override
+            public void a(e nativeAd, com.duapps.ad.a_2 error) {
+            }
+
+            @Override
+            public void b(e nativeAd) {
+            }
+        });
+        duAd.c();
+    }
+
+    /**
+     * Only ResultBinding and FullscreenAdBinding are filled, and any other binding is ignored. An
+     * existing AdViewModel is reused and only its ad is swapped.
+     */
+    private static void bindAdModel(l binding, SUAdModel model) {
+        if (binding instanceof ResultBinding) {
+            ResultBinding resultBinding = (ResultBinding) binding;
+            if (resultBinding.getAdData() == null) {
+                resultBinding.setAdData(new AdViewModel(model));
+            } else {
+                resultBinding.getAdData().setAd(model);
+            }
+
+            model.bindMediaViewAndAdChoices(resultBinding.facebookAdImageLayout, resultBinding.commonAdImageLayout);
+
+            model.bindView(resultBinding.layoutAd);
+        } else if (binding instanceof FullscreenAdBinding) {
+            FullscreenAdBinding fullscreenBinding = (FullscreenAdBinding) binding;
+            if (fullscreenBinding.getItem() == null) {
+                fullscreenBinding.setItem(new AdViewModel(model));
+            } else {
+                fullscreenBinding.getItem().setAd(model);
+            }
+
+            model.bindMediaViewAndAdChoices(fullscreenBinding.facebookAdImageLayout, fullscreenBinding.commonAdImageLayout);
+
+            // In the full-screen layout only these views, inside cardView, are registered as
+            // clickable.
+            List<View> clickableViews = new ArrayList<>();
+            clickableViews.add(fullscreenBinding.adIconImage);
+            clickableViews.add(fullscreenBinding.adCoverImage);
+            clickableViews.add(fullscreenBinding.adSocialContext);
+            clickableViews.add(fullscreenBinding.adTitleText);
+            clickableViews.add(fullscreenBinding.adBodyText);
+            clickableViews.add(fullscreenBinding.adMediaView);
+
+            model.bindView(fullscreenBinding.cardView, clickableViews);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.sydetec.suandroidbase.model;
+
+public enum ImageType {
+    QINIU,
+    DEFAULT;
+
+    private ImageType() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.sydetec.suandroidbase.model;
+
+import java.io.Serializable;
+
+public class SUModel implements Serializable {
+}
