@@ -5,13 +5,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.request.b.g;
-import com.bumptech.glide.request.b.h;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.NotificationTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.sydetec.suandroidbase.image.ImageLoader;
 import com.sydetec.suandroidbase.image.ImageRequest;
 import com.sydetec.suandroidbase.image.TransformationType;
@@ -38,35 +39,34 @@ public class GlideImageLoader implements ImageLoader {
 
     private void loadNotification(final Context context, final ImageRequest imageRequest) {
         NotificationSpec spec = imageRequest.getNotificationSpec();
-        // The spec's views, ids and notification are passed to the target unchanged.
-        g target = new g(context,
-                spec.remoteViews, spec.notificationId, spec.notification, spec.viewId);
-        i.b(context)
-                .a(new GlideUrlLoader(context))
-                .a(new QiniuUrlProvider(imageRequest.getImage()))
-                .j()
-                .a(target);
+        NotificationTarget target = new NotificationTarget(context,
+                spec.remoteViews, spec.viewId, spec.notification, spec.notificationId);
+        Glide.with(context)
+                .using(new GlideUrlLoader(context))
+                .load(new QiniuUrlProvider(imageRequest.getImage()))
+                .asBitmap()
+                .into(target);
     }
 
     private void loadCallback(final Context context, final ImageRequest imageRequest) {
         // Both success and failure go to the request's callback, and no ImageView is touched.
-        h target = new h<Bitmap>() {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void a(final Bitmap resource, final com.bumptech.glide.request.a.c<? super Bitmap> transition) {
+            public void onResourceReady(final Bitmap resource, final GlideAnimation<? super Bitmap> transition) {
                 imageRequest.getCallback().onSuccess(resource);
             }
 
             @Override
-            public void a(final Exception e, final Drawable errorDrawable) {
+            public void onLoadFailed(final Exception e, final Drawable errorDrawable) {
                 imageRequest.getCallback().onError(e);
             }
         };
-        i.b(context)
-                .a(new GlideUrlLoader(context))
-                .a(new QiniuUrlProvider(imageRequest.getImage()))
-                .j()
-                .a(DiskCacheStrategy.SOURCE)
-                .a(target);
+        Glide.with(context)
+                .using(new GlideUrlLoader(context))
+                .load(new QiniuUrlProvider(imageRequest.getImage()))
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(target);
     }
 
     private void loadUrl(final Context context, final ImageRequest imageRequest) {
@@ -77,12 +77,12 @@ public class GlideImageLoader implements ImageLoader {
                 && ((Activity) context).isFinishing())) {
             // GIFs load straight from the raw URL and bypass QiniuUrlProvider, so no format query
             // is appended.
-            i.b(context)
-                    .a(imageRequest.getImage().url)
-                    .k()
-                    .a(imageRequest.getPlaceholderId())
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(imageRequest.getImageView());
+            Glide.with(context)
+                    .load(imageRequest.getImage().url)
+                    .asGif()
+                    .placeholder(imageRequest.getPlaceholderId())
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(imageRequest.getImageView());
         }
     }
 
@@ -90,22 +90,22 @@ public class GlideImageLoader implements ImageLoader {
         if (null != context
                 && !(context instanceof Activity
                 && ((Activity) context).isFinishing())) {
-            final c_2 request = buildRequest(context, imageRequest);
+            final DrawableRequestBuilder<?> request = buildRequest(context, imageRequest);
 
             // set placeholder
             if (imageRequest.getPlaceholderId() > 0) {
                 // A positive resource id wins over a drawable, and 0 or a negative id counts as
                 // unset. The error image below follows the same rule.
-                request.a(imageRequest.getPlaceholderId());
+                request.placeholder(imageRequest.getPlaceholderId());
             } else if (null != imageRequest.getPlaceholderDrawable()) {
-                request.a(imageRequest.getPlaceholderDrawable());
+                request.placeholder(imageRequest.getPlaceholderDrawable());
             }
 
             // set error
             if (imageRequest.getErrorId() > 0) {
-                request.b(imageRequest.getErrorId());
+                request.error(imageRequest.getErrorId());
             } else if (null != imageRequest.getErrorDrawable()) {
-                request.b(imageRequest.getErrorDrawable());
+                request.error(imageRequest.getErrorDrawable());
             }
 
             // set priority
@@ -113,16 +113,16 @@ public class GlideImageLoader implements ImageLoader {
                 // A null priority leaves the library's default in place.
                 switch (imageRequest.getPriority()) {
                     case LOW:
-                        request.a(Priority.LOW);
+                        request.priority(Priority.LOW);
                         break;
                     case NORMAL:
-                        request.a(Priority.NORMAL);
+                        request.priority(Priority.NORMAL);
                         break;
                     case HIGH:
-                        request.a(Priority.HIGH);
+                        request.priority(Priority.HIGH);
                         break;
                     case IMMEDIATE:
-                        request.a(Priority.IMMEDIATE);
+                        request.priority(Priority.IMMEDIATE);
                     default:
                         break;
                 }
@@ -132,17 +132,17 @@ public class GlideImageLoader implements ImageLoader {
             if (imageRequest.getTransformation() == TransformationType.CIRCLE) {
                 // Only CIRCLE is handled; any other transformation, or none, loads the image
                 // unchanged.
-                request.a(new f[]{new CropCircleTransformation(context)});
+                request.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)});
             }
 
-            request.d()
-                    .a(imageRequest.getImageView());
+            request.dontAnimate()
+                    .into(imageRequest.getImageView());
         }
     }
 
-    private c_2 buildRequest(final Context context,
+    private DrawableRequestBuilder<?> buildRequest(final Context context,
                                                    final ImageRequest dspRequest) {
-        c_2 request;
+        DrawableRequestBuilder<?> request;
         // Source precedence is a nonzero resource id first, then an Image with a type (URL built
         // by QiniuUrlProvider), then the raw URL. Without a resource id, the Image must be
         // non-null here.
@@ -160,27 +160,27 @@ public class GlideImageLoader implements ImageLoader {
         return request;
     }
 
-    private c_2 buildResourceRequest(final Context context, final int resourceId) {
+    private DrawableRequestBuilder<?> buildResourceRequest(final Context context, final int resourceId) {
         // Resource and plain-URL requests use DiskCacheStrategy.ALL. Requests with a typed Image
         // use SOURCE instead.
-        return i.b(context)
-                .a(resourceId)
-                .a(DiskCacheStrategy.ALL);
+        return Glide.with(context)
+                .load(resourceId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
-    private c_2 buildUrlRequest(final Context context, final String url) {
-        return i.b(context)
-                .a(url)
-                .a(DiskCacheStrategy.ALL);
+    private DrawableRequestBuilder<?> buildUrlRequest(final Context context, final String url) {
+        return Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
-    private c_2 buildImageRequest(final Context context,
+    private DrawableRequestBuilder<?> buildImageRequest(final Context context,
                                                        final ImageRequest dspRequest) {
         // The URL comes from QiniuUrlProvider through GlideUrlLoader, so the Image's type and webp
         // flag decide the query string.
-        return i.b(context)
-                .a(new GlideUrlLoader(context))
-                .a(new QiniuUrlProvider(dspRequest.getImage()))
-                .a(DiskCacheStrategy.SOURCE);
+        return Glide.with(context)
+                .using(new GlideUrlLoader(context))
+                .load(new QiniuUrlProvider(dspRequest.getImage()))
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE);
     }
 }

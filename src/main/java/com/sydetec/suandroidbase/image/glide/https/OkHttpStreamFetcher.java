@@ -1,55 +1,57 @@
 package com.sydetec.suandroidbase.image.glide.https;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.b.d;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import okhttp3.u;
-import okhttp3.w;
-import okhttp3.y;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public class OkHttpStreamFetcher implements com.bumptech.glide.load.a.c {
-    private final u client;
-    private final d glideUrl;
+public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
+    private final OkHttpClient client;
+    private final GlideUrl glideUrl;
     private InputStream stream;
-    private z response;
+    private ResponseBody response;
 
     @Override
-    public Object a(Priority priority) throws IOException {
+    public InputStream loadData(Priority priority) throws IOException {
         return this.fetchStream(priority);
     }
 
-    public OkHttpStreamFetcher(u client, d glideUrl) {
+    public OkHttpStreamFetcher(OkHttpClient client, GlideUrl glideUrl) {
         this.client = client;
         this.glideUrl = glideUrl;
     }
 
     public InputStream fetchStream(Priority priority) throws IOException {
-        w.a_2 requestBuilder = new w.a_2().a(this.glideUrl.b());
+        Request.Builder requestBuilder = new Request.Builder().url(this.glideUrl.toStringUrl());
 
-        for (Map.Entry<String, String> headerEntry : this.glideUrl.c().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : this.glideUrl.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
-            requestBuilder.b(key, headerEntry.getValue());
+            requestBuilder.addHeader(key, headerEntry.getValue());
         }
 
-        w request = requestBuilder.a();
-        y response = this.client.a(request).b();
-        this.response = response.g();
-        if (!response.c()) {
-            throw new IOException("Request failed with code: " + response.b());
+        Request request = requestBuilder.build();
+        Response response = this.client.newCall(request).execute();
+        this.response = response.body();
+        if (!response.isSuccessful()) {
+            throw new IOException("Request failed with code: " + response.code());
         } else {
             long contentLength = this.response.contentLength();
-            this.stream = com.bumptech.glide.h.b.a(this.response.byteStream(), contentLength);
+            this.stream = ContentLengthInputStream.obtain(this.response.byteStream(), contentLength);
             return this.stream;
         }
     }
 
     @Override
-    public void a() {
+    public void cleanup() {
         try {
             if (this.stream != null) {
                 this.stream.close();
@@ -64,11 +66,11 @@ public class OkHttpStreamFetcher implements com.bumptech.glide.load.a.c {
     }
 
     @Override
-    public String b() {
-        return this.glideUrl.d();
+    public String getId() {
+        return this.glideUrl.getCacheKey();
     }
 
     @Override
-    public void c() {
+    public void cancel() {
     }
 }

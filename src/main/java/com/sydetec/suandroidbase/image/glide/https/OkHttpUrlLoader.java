@@ -2,31 +2,33 @@ package com.sydetec.suandroidbase.image.glide.https;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.b.d;
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.b.m;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
 
-import okhttp3.u;
+import okhttp3.OkHttpClient;
 
-public class OkHttpUrlLoader implements l<d, InputStream> {
-    private final u client;
+public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
+    private final OkHttpClient client;
 
-    public OkHttpUrlLoader(u client) {
+    public OkHttpUrlLoader(OkHttpClient client) {
         this.client = client;
     }
 
     @Override
-    public com.bumptech.glide.load.a.c<InputStream> a(d model, int width, int height) {
+    public DataFetcher<InputStream> getResourceFetcher(GlideUrl model, int width, int height) {
         return new OkHttpStreamFetcher(this.client, model);
     }
 
-    public static class Factory implements m<d, InputStream> {
-        private static volatile u defaultClient;
-        private u client;
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
+        private static volatile OkHttpClient defaultClient;
+        private OkHttpClient client;
 
-        private static u getDefaultClient() {
+        private static OkHttpClient getDefaultClient() {
             if (defaultClient == null) {
                 synchronized (Factory.class) {
                     if (defaultClient == null) {
@@ -42,17 +44,17 @@ public class OkHttpUrlLoader implements l<d, InputStream> {
             this(getDefaultClient());
         }
 
-        public Factory(u client) {
+        public Factory(OkHttpClient client) {
             this.client = client;
         }
 
         @Override
-        public l<d, InputStream> a(Context context, com.bumptech.glide.load.b.c multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory multiFactory) {
             return new OkHttpUrlLoader(this.client);
         }
 
         @Override
-        public void a() {
+        public void teardown() {
         }
     }
 }

@@ -12,10 +12,10 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Protocol;
-import okhttp3.u;
+import okhttp3.OkHttpClient;
 
 public class UnsafeOkHttpClientFactory {
-    public static u create() {
+    public static OkHttpClient create() {
         try {
             final TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
                 @Override
@@ -34,14 +34,14 @@ public class UnsafeOkHttpClientFactory {
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustAllCerts, new SecureRandom());
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            u.a_2 builder = new u.a_2();
-            builder.a(sslSocketFactory, (X509TrustManager) trustAllCerts[0]).a(Arrays.asList(new Protocol[]{Protocol.HTTP_1_1})).a(new HostnameVerifier() {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]).protocols(Arrays.asList(new Protocol[]{Protocol.HTTP_1_1})).hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
                     return true;
                 }
             });
-            u client = builder.a();
+            OkHttpClient client = builder.build();
             return client;
         } catch (Exception e) {
             throw new RuntimeException(e);

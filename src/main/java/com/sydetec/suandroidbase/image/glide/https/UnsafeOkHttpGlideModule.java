@@ -2,20 +2,21 @@ package com.sydetec.suandroidbase.image.glide.https;
 
 import android.content.Context;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.b.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.GlideModule;
 
 import java.io.InputStream;
 
-public class UnsafeOkHttpGlideModule implements com.bumptech.glide.e.a_2 {
+public class UnsafeOkHttpGlideModule implements GlideModule {
 
     @Override
-    public void a(Context context, j builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 
     @Override
-    public void a(Context context, i glide) {
-        glide.a(d.class, InputStream.class, new OkHttpUrlLoader.Factory());
+    public void registerComponents(Context context, Glide glide) {
+        glide.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 }

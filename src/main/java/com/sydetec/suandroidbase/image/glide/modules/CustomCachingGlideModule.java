@@ -2,23 +2,23 @@ package com.sydetec.suandroidbase.image.glide.modules;
 
 import android.content.Context;
 
-import com.bumptech.glide.e.a_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.engine.a.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.module.GlideModule;
 
-public class CustomCachingGlideModule implements a_2 {
+public class CustomCachingGlideModule implements GlideModule {
     int maxCacheSize = 104857600;
 
     public CustomCachingGlideModule() {
     }
 
     @Override
-    public void a(Context context, j builder) {
-        builder.a(new f(context, this.maxCacheSize));
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, this.maxCacheSize));
     }
 
     @Override
-    public void a(Context context, i glide) {
+    public void registerComponents(Context context, Glide glide) {
     }
 }

@@ -7,25 +7,27 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.bitmap_recycle.c;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-public class CropCircleTransformation implements f<Bitmap> {
+public class CropCircleTransformation implements Transformation<Bitmap> {
 
-    private c bitmapPool;
+    private BitmapPool bitmapPool;
 
     public CropCircleTransformation(final Context context) {
-        this(i.a(context).a());
+        this(Glide.get(context).getBitmapPool());
     }
 
-    public CropCircleTransformation(final c pool) {
+    public CropCircleTransformation(final BitmapPool pool) {
         bitmapPool = pool;
     }
 
     @Override
-    public com.bumptech.glide.load.engine.i<Bitmap> a(final com.bumptech.glide.load.engine.i<Bitmap> resource, final int outWidth, final int outHeight) {
-        Bitmap source = resource.b();
+    public Resource<Bitmap> transform(final Resource<Bitmap> resource, final int outWidth, final int outHeight) {
+        Bitmap source = resource.get();
         // Crops to the largest centered square. For a 300x200 source, size is 200, x is 50 and y
         // is 0.
         int size = Math.min(source.getWidth(), source.getHeight());
@@ -33,7 +35,7 @@ public class CropCircleTransformation implements f<Bitmap> {
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
 
-        Bitmap result = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         // A null result from the pool falls back to a freshly allocated bitmap of the same size
         // and config.
         if (result == null) {
@@ -57,11 +59,11 @@ public class CropCircleTransformation implements f<Bitmap> {
         float r = size / 2f;
         canvas.drawCircle(r, r, r, paint);
 
-        return com.bumptech.glide.load.resource.bitmap.c.a(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return "CropCircleTransformation()";
     }
 }

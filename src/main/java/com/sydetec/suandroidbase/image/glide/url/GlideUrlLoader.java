@@ -2,12 +2,13 @@ package com.sydetec.suandroidbase.image.glide.url;
 
 import android.content.Context;
 
-public class GlideUrlLoader extends com.bumptech.glide.load.b.b.a_2 {
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
+
+public class GlideUrlLoader extends BaseGlideUrlLoader<UrlProvider> {
 
     @Override
-    protected String b(final Object model, final int width, final int height) {
-        // The model must be a UrlProvider; any other model type fails with a ClassCastException.
-        return fetchUrl((UrlProvider) model, width, height);
+    protected String getUrl(final UrlProvider model, final int width, final int height) {
+        return fetchUrl(model, width, height);
     }
 
     public GlideUrlLoader(final Context context) {
