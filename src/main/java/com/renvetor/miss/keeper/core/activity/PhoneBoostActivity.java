@@ -20,7 +20,7 @@ import com.renvetor.miss.R;
 import com.renvetor.miss.binding.PhoneBoostBinding;
 import com.renvetor.miss.keeper.AppPrefs;
 import com.renvetor.miss.keeper.CleanerMasterApplication;
-import com.renvetor.miss.keeper.analytics.StatisticsBase;
+import com.sydetec.suandroidbase.statics.Analytics;
 import com.renvetor.miss.keeper.analytics.Trackable;
 import com.renvetor.miss.keeper.core.mvp.home.HomeContract;
 import com.renvetor.miss.keeper.core.mvp.lifecycle.impl.HomePresenterImpl;
@@ -96,7 +96,7 @@ public class PhoneBoostActivity extends BaseToolbarActivity implements Trackable
     // animator.start below.
     setFullscreen();
     binding.lottieView.setImageAssetsFolder("Image.Fly");
-    binding.lottieView.c();
+    binding.lottieView.playAnimation();
     junkItems = CleanerMasterApplication.getInstance().getPendingItems();
     // A recent boost hides the scan and slowed layouts, shows the ready state and opens the
     // fast-boost result after 1 s.
@@ -144,7 +144,7 @@ public class PhoneBoostActivity extends BaseToolbarActivity implements Trackable
   @Override
   protected void onResume() {
     super.onResume();
-    StatisticsBase.trackPage(getTrackName());
+    Analytics.trackScreen(getTrackName());
   }
 
   public void setFullscreen() {

@@ -13,7 +13,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.renvetor.miss.R;
 import com.renvetor.miss.binding.ResultBinding;
 import com.renvetor.miss.keeper.AppFlags;
-import com.renvetor.miss.keeper.analytics.StatisticsBase;
+import com.sydetec.suandroidbase.statics.Analytics;
 import com.renvetor.miss.keeper.analytics.Trackable;
 import com.renvetor.miss.keeper.core.ad.AdLoader;
 import com.renvetor.miss.keeper.core.model.ResultControlModel;
@@ -163,7 +163,7 @@ public class ResultActivity extends BaseToolbarActivity implements Trackable {
                 finish();
             }
         });
-        StatisticsBase.trackView(binding.getRoot());
+        Analytics.trackView(binding.getRoot());
     }
 
     /**
@@ -215,7 +215,7 @@ public class ResultActivity extends BaseToolbarActivity implements Trackable {
     @Override
     protected void onResume() {
         super.onResume();
-        StatisticsBase.trackPage(getTrackName());
+        Analytics.trackScreen(getTrackName());
     }
 
     @Override

@@ -64,11 +64,15 @@ public class SplashActivity extends BaseToolbarActivity implements Trackable {
 
   /**
    * Every exit path goes through here. It cancels any timers, opens HomeActivity and then closes
-   * the splash.
+   * the splash; once the splash is finishing, later calls (e.g. the 3 s runnable after a skip) do
+   * nothing, so HomeActivity opens once.
    */
   @Override
   public void finish() {
 
+    if (isFinishing()) {
+      return;
+    }
     if (timer != null) {
       timer.cancel();
     }

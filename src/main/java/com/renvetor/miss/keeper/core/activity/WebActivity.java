@@ -68,14 +68,14 @@ public class WebActivity extends BaseToolbarActivity {
     }
 
     /**
-     * With no fragment, plain onBackPressed runs. Otherwise the fragment gets the press first, and
+     * With no fragment, default handling runs. Otherwise the fragment gets the press first, and
      * default handling runs only when it returns false.
      */
     @Override
     protected void handleBackPress(boolean dispatchEvent) {
         WebFragment webFragment = (WebFragment) getSupportFragmentManager().findFragmentByTag("fragment_web");
         if (webFragment == null) {
-            super.onBackPressed();
+            super.handleBackPress(dispatchEvent);
         } else if (!webFragment.goBackOrFinish(dispatchEvent)) {
             super.handleBackPress(dispatchEvent);
         }

@@ -1,7 +1,7 @@
 package com.renvetor.miss.keeper.core.ad;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -61,16 +61,16 @@ public class AdLoader {
     /**
      * The key is a placement key, not an ad unit id. A null binding is ignored.
      */
-    public static void loadAd(final l binding, String key) {
+    public static void loadAd(final ViewDataBinding binding, String key) {
         if (binding != null) {
             loadNativeAd(binding, key);
         }
     }
 
-    private static void loadNativeAd(final l binding, final String placementID) {
+    private static void loadNativeAd(final ViewDataBinding binding, final String placementID) {
         String key = getRemoteString(placementID);
 
-        final NativeAd nativeAd = new NativeAd(binding.d().getContext(), key);
+        final NativeAd nativeAd = new NativeAd(binding.getRoot().getContext(), key);
         // For this placement the binding is cast to RefreshAdBinding on load, so the key may only
         // be used with that binding type.
         if (TextUtils.equals(placementID, "ad_place_home_right")) {
@@ -112,7 +112,7 @@ public class AdLoader {
                     refreshAdBinding.mediaView.setNativeAd(nativeAd);
                     // Cleared before adding, so repeated refreshes do not stack ad choices views.
                     refreshAdBinding.adChoicesContainer.removeAllViews();
-                    refreshAdBinding.adChoicesContainer.addView(new b(refreshAdBinding.d().getContext(), nativeAd, true));
+                    refreshAdBinding.adChoicesContainer.addView(new b(refreshAdBinding.getRoot().getContext(), nativeAd, true));
 
                     nativeAd.a(refreshAdBinding.layoutAd);
 
@@ -164,7 +164,7 @@ public class AdLoader {
      * Fallback path, which does nothing for a placement without an entry. Its failure callbacks
      * are empty, so a failed fallback leaves the view unchanged.
      */
-    private static void loadDuNativeAd(final l binding, String placementID) {
+    private static void loadDuNativeAd(final ViewDataBinding binding, String placementID) {
         final e duAd = placements.get(placementID);
         if (duAd == null || binding == null) {
             return;
@@ -197,7 +197,7 @@ public class AdLoader {
      * Only ResultBinding and FullscreenAdBinding are filled, and any other binding is ignored. An
      * existing AdViewModel is reused and only its ad is swapped.
      */
-    private static void bindAdModel(l binding, SUAdModel model) {
+    private static void bindAdModel(ViewDataBinding binding, SUAdModel model) {
         if (binding instanceof ResultBinding) {
             ResultBinding resultBinding = (ResultBinding) binding;
             if (resultBinding.getAdData() == null) {

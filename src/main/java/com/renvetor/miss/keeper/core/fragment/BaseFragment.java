@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.renvetor.miss.keeper.analytics.StatisticsBase;
+import com.sydetec.suandroidbase.statics.Analytics;
 import com.renvetor.miss.keeper.analytics.Trackable;
 
 import rx.subscriptions.CompositeSubscription;
@@ -23,9 +23,9 @@ public abstract class BaseFragment extends Fragment implements Trackable {
         super.onResume();
         // Both the page and view events need a non-empty track name and isTrackable() to return
         // true.
-        if (!TextUtils.isEmpty(getTrackName()) && isTrackable()) StatisticsBase.trackPage(getView(), getTrackName());
+        if (!TextUtils.isEmpty(getTrackName()) && isTrackable()) Analytics.setPageName(getView(), getTrackName());
         if (!TextUtils.isEmpty(getTrackName()) && isTrackable()) {
-            StatisticsBase.trackView(getView());
+            Analytics.trackView(getView());
         }
     }
 

@@ -25,7 +25,7 @@ import com.renvetor.miss.binding.FragmentHomeBinding;
 import com.renvetor.miss.keeper.AppFlags;
 import com.renvetor.miss.keeper.AppPrefs;
 import com.renvetor.miss.keeper.CleanerMasterApplication;
-import com.renvetor.miss.keeper.analytics.StatisticsBase;
+import com.sydetec.suandroidbase.statics.Analytics;
 import com.renvetor.miss.keeper.core.activity.CpuCoolerActivity;
 import com.renvetor.miss.keeper.core.activity.JunkCleanActivity;
 import com.renvetor.miss.keeper.core.activity.PhoneBoostActivity;
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
 
         binding.setModel(info);
         binding.giftAnimationView.setImageAssetsFolder("Image.Gift");
-        binding.giftAnimationView.c();
+        binding.giftAnimationView.playAnimation();
 
         // Starts the 20 ms counter loop in handler half a second after the view is inflated.
         handler.sendEmptyMessageDelayed(0, 500);
@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
             @Override
             public void onClick(View v) {
 
-                StatisticsBase.trackEvent("boost", "click", "button");
+                Analytics.logEvent("boost", "click", "button");
                 Intent intent = new Intent(getContext(), JunkCleanActivity.class);
                 // Request code 100 is shared by all manual launches; 101 marks the automatic one
                 // from the handler.
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         binding.storageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsBase.trackEvent("junk", "click", "home");
+                Analytics.logEvent("junk", "click", "home");
                 Intent intent = new Intent(getContext(), JunkCleanActivity.class);
                 startActivityForResult(intent, 100);
             }
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         binding.ramLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsBase.trackEvent("phone_boost", "click", "home");
+                Analytics.logEvent("phone_boost", "click", "home");
                 Intent intent = new Intent(getContext(), PhoneBoostActivity.class);
                 startActivityForResult(intent, 100);
             }
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         binding.cpuLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsBase.trackEvent("cpu_cooler", "click", "home");
+                Analytics.logEvent("cpu_cooler", "click", "home");
                 CpuCoolerActivity.launch(getContext(), cpuTemp);
             }
         });
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         binding.junkCleanerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsBase.trackEvent("junk", "click", "home");
+                Analytics.logEvent("junk", "click", "home");
                 Intent intent = new Intent(getContext(), JunkCleanActivity.class);
                 startActivityForResult(intent, 100);
             }
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         binding.boosterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsBase.trackEvent("phone_boost", "click", "home");
+                Analytics.logEvent("phone_boost", "click", "home");
                 Intent intent = new Intent(getContext(), PhoneBoostActivity.class);
                 startActivityForResult(intent, 100);
             }
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         binding.cpuCoolerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatisticsBase.trackEvent("cpu_cooler", "click", "home");
+                Analytics.logEvent("cpu_cooler", "click", "home");
                 CpuCoolerActivity.launch(getContext(), cpuTemp);
             }
         });

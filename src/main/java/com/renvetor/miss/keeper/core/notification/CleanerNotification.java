@@ -11,7 +11,7 @@ import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.renvetor.miss.R;
-import com.renvetor.miss.keeper.analytics.StatisticsBase;
+import com.sydetec.suandroidbase.statics.Analytics;
 import com.renvetor.miss.keeper.core.receiver.NotificationReceiver;
 
 import java.util.UUID;
@@ -96,13 +96,13 @@ public class CleanerNotification {
         // Log notification
         switch (type) {
             case PHONE_BOOST:
-                StatisticsBase.logEvent("notification", "send", type.name());
+                Analytics.logEvent("notification", "send", type.name());
                 break;
             case JUNK_CLEAN:
-                StatisticsBase.logEvent("notification", "send", type.name());
+                Analytics.logEvent("notification", "send", type.name());
                 break;
             case CPU_COOL:
-                StatisticsBase.logEvent("notification", "send", type.name());
+                Analytics.logEvent("notification", "send", type.name());
                 break;
         }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.renvetor.miss.R;
-import com.renvetor.miss.keeper.analytics.StatisticsBase;
+import com.sydetec.suandroidbase.statics.Analytics;
 import com.renvetor.miss.keeper.core.activity.HomeActivity;
 
 /**
@@ -24,7 +24,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         // TextUtils.equals tolerates a null action, which simply matches neither branch.
         if (TextUtils.equals(action, context.getResources().getString(R.string.notification_click))) {
-            StatisticsBase.logEvent("notification",
+            Analytics.logEvent("notification",
                     "click",
                     getNotificationType(intent));
 
@@ -33,7 +33,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             launcherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(launcherIntent);
         } else if (TextUtils.equals(action, context.getResources().getString(R.string.notification_delete))) {
-            StatisticsBase.logEvent("notification",
+            Analytics.logEvent("notification",
                     "delete",
                     getNotificationType(intent));
         }

@@ -185,7 +185,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
     public void openScreen(String key) {
         if (key != null) {
             if (key.equals("PhoneBoostActivity")) {
-                PhoneBoostActivity.start2(view.getContext());
+                PhoneBoostActivity.start(view.getContext());
             } else if (key.equals("JunkCleanActivity")) {
                 JunkCleanActivity.launch(view.getContext());
             } else if (key.equals("CpuCoolerActivity")) {
