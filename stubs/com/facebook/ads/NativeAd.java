@@ -1,0 +1,89 @@
+// Stand-in for the Facebook Audience Network NativeAd: no network is reached, so every load ends in a no-fill error.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeAd implements a_2 {
+
+    private d listener;
+
+    public NativeAd(Context context, String placementId) {
+    }
+
+    /**
+     * Sets the ad listener.
+     */
+    public void a(d listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Loads the ad. The network can't be reached, so the listener gets an error on the main
+     * thread, as it would for a placement with no fill.
+     */
+    public void b() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onError(NativeAd.this, new c());
+                }
+            }
+        });
+    }
+
+    /**
+     * Unregisters the view registered for interaction; nothing is registered without an ad.
+     */
+    public void y() {
+    }
+
+    /**
+     * Registers the view for interaction; without a loaded ad there is nothing to click through to.
+     */
+    public void a(View view) {
+    }
+
+    public void a(View view, List<View> clickableViews) {
+    }
+
+    /** Title; null while no ad is loaded. */
+    public String i() {
+        return null;
+    }
+
+    /** Body text; null while no ad is loaded. */
+    public String k() {
+        return null;
+    }
+
+    /** Call-to-action text; null while no ad is loaded. */
+    public String l() {
+        return null;
+    }
+
+    /** Cover image; null while no ad is loaded. */
+    public Image g() {
+        return null;
+    }
+
+    /** Icon; null while no ad is loaded. */
+    public Image f() {
+        return null;
+    }
+
+    /** AdChoices icon; null while no ad is loaded. */
+    public Image p() {
+        return null;
+    }
+
+    public interface Image {
+        /** The image's URL. */
+        String a();
+    }
+}
