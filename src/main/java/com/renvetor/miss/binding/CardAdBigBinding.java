@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
+import com.renvetor.miss.BR;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.image.ImageLoader;
 import com.renvetor.miss.keeper.core.mvp.databinding.AdViewModel;
@@ -70,19 +71,29 @@ public class CardAdBigBinding extends android.databinding.ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 alone satisfies the 0x3 mask in b(), so all four views are rebound.
+            // Bit 1 alone satisfies the 0x3 mask in executeBindings(), so all four views are rebound.
             this.mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // true while changes are not yet bound
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.adData:
+                setAdData((AdViewModel) variable);
+                return true;
         }
         return false;
     }
@@ -112,7 +123,7 @@ public class CardAdBigBinding extends android.databinding.ViewDataBinding {
 
     // copies the pending ad values into the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String title = null;
         String imageUrl = null;
@@ -143,6 +154,16 @@ public class CardAdBigBinding extends android.databinding.ViewDataBinding {
             TextViewBindingAdapter.setText(this.descText, description);
             TextViewBindingAdapter.setText(this.actionText, actionButtonText);
         }
+    }
+
+    public void setAdData(AdViewModel adData) {
+        updateRegistration(0, adData);
+        this.adData = adData;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.adData);
+        super.requestRebind();
     }
 
     public static CardAdBigBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
+import com.renvetor.miss.BR;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.image.ImageLoader;
 import com.renvetor.miss.keeper.core.mvp.databinding.AdViewModel;
@@ -69,19 +70,29 @@ public class CardAdLockLifelyBinding extends android.databinding.ViewDataBinding
 
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 alone satisfies the 0x3 mask in b(), so every bound view is rewritten.
+            // Bit 1 alone satisfies the 0x3 mask in executeBindings(), so every bound view is rewritten.
             this.mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // true while changes are not yet bound
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.adData:
+                setAdData((AdViewModel) variable);
+                return true;
         }
         return false;
     }
@@ -110,7 +121,7 @@ public class CardAdLockLifelyBinding extends android.databinding.ViewDataBinding
 
     // copies the pending ad values into the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are taken before the values are built, so a change that arrives afterwards
         // stays pending for the next pass.
         long dirtyFlags;
@@ -153,9 +164,8 @@ public class CardAdLockLifelyBinding extends android.databinding.ViewDataBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        // 5 is the property id reported for adData to this binding's observers.
-        notifyPropertyChanged(5);
-        super.e();
+        notifyPropertyChanged(BR.adData);
+        super.requestRebind();
     }
 
     public static CardAdLockLifelyBinding bind(View view, DataBindingComponent bindingComponent) {

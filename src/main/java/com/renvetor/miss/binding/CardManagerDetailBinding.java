@@ -6,15 +6,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renvetor.miss.BR;
 import com.renvetor.miss.keeper.core.model.ApplicationInfoModel;
 
 /**
  * Binds one ApplicationInfoModel into an icon and three text views. Dirty bit 0x1 means the item
  * changed, and 0x2 means a full rebind was asked for.
  */
-public class CardManagerDetailBinding extends android.databinding.l {
+public class CardManagerDetailBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -26,15 +27,15 @@ public class CardManagerDetailBinding extends android.databinding.l {
     private ApplicationInfoModel item;
 
     /**
-     * Starts with every bit set, so the first pass rewrites all views even before markAllDirty
+     * Starts with every bit set, so the first pass rewrites all views even before invalidateAll
      * runs.
      */
     private long mDirtyFlags = -1L;
 
-    public CardManagerDetailBinding(android.databinding.d bindingComponent, View root) {
+    public CardManagerDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.iconView = ((ImageView) bindings[1]);
@@ -46,37 +47,47 @@ public class CardManagerDetailBinding extends android.databinding.l {
         this.sizeText = ((TextView) bindings[4]);
         this.sizeText.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped. 0x2 on its own still
-            // passes the 0x3 mask in b().
+            // passes the 0x3 mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.item:
+                setItem((ApplicationInfoModel) variable);
+                return true;
+        }
+        return false;
+    }
+
     public void setItem(ApplicationInfoModel Item) {
-        a(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized (this) {
             // Set after the field is stored, so a pass started by the call below reads the new
             // item.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
-        super.e();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     public ApplicationInfoModel getItem() {
@@ -84,7 +95,7 @@ public class CardManagerDetailBinding extends android.databinding.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((ApplicationInfoModel) obj, fieldId);
@@ -104,7 +115,7 @@ public class CardManagerDetailBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the same lock the setters use. A change that arrives
         // during a pass sets a fresh bit and is handled on the next pass.
         long dirtyFlags = 0;
@@ -125,27 +136,27 @@ public class CardManagerDetailBinding extends android.databinding.l {
 
             // With a null item all four values stay null, and null is still handed to each view.
             if (Item != null) {
-                // read Item.appIcon
-                ItemGetAppIcon = Item.getAppIcon();
-                // read Item.appVersion
-                ItemGetAppVersion = Item.getAppVersion();
+                // read Item.loadIcon
+                ItemGetAppIcon = Item.getLoadIcon();
+                // read Item.versionName
+                ItemGetAppVersion = Item.getVersionName();
                 // read Item.appName
                 ItemGetAppName = Item.getAppName();
-                // read Item.size
-                ItemGetSize = Item.getSize();
+                // read Item.packageSize
+                ItemGetSize = Item.getPackageSize();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.a_2.a(this.iconView, ItemGetAppIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, ItemGetAppIcon);
             // descriptionText receives the size and sizeText the version string.
-            android.databinding.a.b.a(this.nameText, ItemGetAppName);
-            android.databinding.a.b.a(this.descriptionText, ItemGetSize);
-            android.databinding.a.b.a(this.sizeText, ItemGetAppVersion);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ItemGetAppName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, ItemGetSize);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, ItemGetAppVersion);
         }
     }
 
-    public static CardManagerDetailBinding bind(View v, android.databinding.d bindingComponent) {
+    public static CardManagerDetailBinding bind(View v, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different root tag fails equals and ends in the RuntimeException below.
         if ("layout/card_manager_detail_0".equals(v.getTag())) {
             return new CardManagerDetailBinding(bindingComponent, v);

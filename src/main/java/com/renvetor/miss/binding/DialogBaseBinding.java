@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.renvetor.miss.R;
 
 /**
- * Only exposes views by id. No variable is bound, so b() just clears the flags and
- * a(int,Object,int) never reports a change.
+ * Only exposes views by id. No variable is bound, so executeBindings() just clears the flags and
+ * onFieldChange never reports a change.
  */
-public class DialogBaseBinding extends android.databinding.l {
+public class DialogBaseBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -34,11 +34,11 @@ public class DialogBaseBinding extends android.databinding.l {
 
     private long mDirtyFlags = -1L;
 
-    public DialogBaseBinding(android.databinding.d bindingComponent, View root) {
+    public DialogBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
         // Five slots: the root at index 0 plus the four ids mapped above (1 to 4).
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.messageText = ((TextView) bindings[2]);
         this.titleText = ((TextView) bindings[1]);
         this.rootLayout = ((LinearLayout) bindings[0]);
@@ -46,32 +46,37 @@ public class DialogBaseBinding extends android.databinding.l {
         this.negativeButton = ((TextView) bindings[3]);
         this.positiveButton = ((TextView) bindings[4]);
 
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -79,7 +84,7 @@ public class DialogBaseBinding extends android.databinding.l {
         }
     }
 
-    public static DialogBaseBinding bind(View v, android.databinding.d bindingComponent) {
+    public static DialogBaseBinding bind(View v, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws.
         if ("layout/dialog_base_0".equals(v.getTag())) {
             return new DialogBaseBinding(bindingComponent, v);

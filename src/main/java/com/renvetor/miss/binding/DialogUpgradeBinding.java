@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.renvetor.miss.R;
 
 /**
- * Exposes the dialog views by id with nothing bound. b() only resets the flags, and local field
+ * Exposes the dialog views by id with nothing bound. executeBindings() only resets the flags, and local field
  * changes are always reported as unhandled.
  */
-public class DialogUpgradeBinding extends android.databinding.l {
+public class DialogUpgradeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -34,10 +34,10 @@ public class DialogUpgradeBinding extends android.databinding.l {
 
     private long mDirtyFlags = -1L;
 
-    public DialogUpgradeBinding(android.databinding.d bindingComponent, View root) {
+    public DialogUpgradeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 5 covers the root LinearLayout at 0 and the four mapped ids.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.laterButton = ((TextView) bindings[4]);
         this.upgradeButton = ((TextView) bindings[3]);
         this.rootLayout = ((LinearLayout) bindings[0]);
@@ -45,32 +45,37 @@ public class DialogUpgradeBinding extends android.databinding.l {
         this.messageText = ((TextView) bindings[2]);
         this.titleText = ((TextView) bindings[1]);
 
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -78,7 +83,7 @@ public class DialogUpgradeBinding extends android.databinding.l {
         }
     }
 
-    public static DialogUpgradeBinding bind(View v, android.databinding.d bindingComponent) {
+    public static DialogUpgradeBinding bind(View v, android.databinding.DataBindingComponent bindingComponent) {
         // Any root without exactly this tag, including a null tag, gets the RuntimeException.
         if ("layout/dialog_upgrade_0".equals(v.getTag())) {
             return new DialogUpgradeBinding(bindingComponent, v);

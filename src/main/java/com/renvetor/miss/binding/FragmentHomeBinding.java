@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.renvetor.miss.BR;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.mvp.databinding.AdViewModel;
 import com.renvetor.miss.keeper.core.model.SystemInfoModel;
@@ -17,9 +18,9 @@ import com.renvetor.miss.keeper.core.view.SquareLayout;
  * Binds a SystemInfoModel into three text views and exposes the rest by id. Dirty bits: 0x1 means
  * the model changed, 0x2 means the AdViewModel status changed, 0x4 means a full rebind.
  */
-public class FragmentHomeBinding extends android.databinding.l {
+public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -77,12 +78,12 @@ public class FragmentHomeBinding extends android.databinding.l {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentHomeBinding(android.databinding.d bindingComponent, View root) {
-        // The 2 equals the number of local field ids, 0 and 1, dispatched in a(int,Object,int).
+    public FragmentHomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 2 equals the number of local field ids, 0 and 1, dispatched in onFieldChange.
         super(bindingComponent, root, 2);
 
         // 24 slots, indices 0 to 23: the root, three bound views and the twenty mapped ids.
-        final Object[] bindings = a(bindingComponent, root, 24, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
         this.cpuCoolerButton = ((LinearLayout) bindings[8]);
         this.junkCleanerButton = ((LinearLayout) bindings[6]);
         this.boosterButton = ((LinearLayout) bindings[7]);
@@ -112,39 +113,49 @@ public class FragmentHomeBinding extends android.databinding.l {
         this.cpuTitleText = ((TextView) bindings[22]);
         this.junkTitleText = ((TextView) bindings[9]);
 
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets 0x4 and replaces any pending bits. 0x4 still passes the 0x5 mask in b().
+            // Sets 0x4 and replaces any pending bits. 0x4 still passes the 0x5 mask in executeBindings().
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.model:
+                setModel((SystemInfoModel) variable);
+                return true;
+        }
+        return false;
+    }
+
     public void setModel(SystemInfoModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             // Raised after the field is stored, so the next pass reads the new model.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
-        super.e();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModel((SystemInfoModel) obj, fieldId);
@@ -166,8 +177,8 @@ public class FragmentHomeBinding extends android.databinding.l {
     }
 
     /**
-     * Sets 0x2, which the 0x5 mask in b() leaves out. A status change alone marks the binding
-     * dirty (c() turns true) but rewrites no text.
+     * Sets 0x2, which the 0x5 mask in executeBindings() leaves out. A status change alone marks the binding
+     * dirty (hasPendingBindings() turns true) but rewrites no text.
      */
     private boolean onChangeStatus(AdViewModel Status, int fieldId) {
         switch (fieldId) {
@@ -181,7 +192,7 @@ public class FragmentHomeBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen under the lock, so bits set during a pass survive for the next
         // one.
@@ -207,21 +218,21 @@ public class FragmentHomeBinding extends android.databinding.l {
                 ModelGetTemperature = Model.getTemperature();
                 // read Model.totalMemory
                 ModelGetTotalMemory = Model.getTotalMemory();
-                // read Model.cpuTemperature
-                ModelGetCpuTemperature = Model.getCpuTemperature();
+                // read Model.temperatureText
+                ModelGetCpuTemperature = Model.getTemperatureText();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // storageTitleText gets the temperature, cleanHintText gets the CPU temperature and
             // boosterHintText gets the total memory.
-            android.databinding.a.b.a(this.storageTitleText, ModelGetTemperature);
-            android.databinding.a.b.a(this.cleanHintText, ModelGetCpuTemperature);
-            android.databinding.a.b.a(this.boosterHintText, ModelGetTotalMemory);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.storageTitleText, ModelGetTemperature);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cleanHintText, ModelGetCpuTemperature);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.boosterHintText, ModelGetTotalMemory);
         }
     }
 
-    public static FragmentHomeBinding bind(View v, android.databinding.d bindingComponent) {
+    public static FragmentHomeBinding bind(View v, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, or none, falls through to the RuntimeException.
         if ("layout/fragment_home_0".equals(v.getTag())) {
             return new FragmentHomeBinding(bindingComponent, v);

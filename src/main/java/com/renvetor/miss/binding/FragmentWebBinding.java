@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import com.renvetor.miss.R;
 
 /**
- * Holds the root and the WebView with nothing bound, so b() only clears the flags and
- * a(int,Object,int) always returns false.
+ * Holds the root and the WebView with nothing bound, so executeBindings() only clears the flags and
+ * onFieldChange always returns false.
  */
-public class FragmentWebBinding extends android.databinding.l {
+public class FragmentWebBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -28,41 +28,46 @@ public class FragmentWebBinding extends android.databinding.l {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentWebBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentWebBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
 
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.webView = ((WebView) bindings[1]);
 
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -70,7 +75,7 @@ public class FragmentWebBinding extends android.databinding.l {
         }
     }
 
-    public static FragmentWebBinding bind(View v, android.databinding.d bindingComponent) {
+    public static FragmentWebBinding bind(View v, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws.
         if ("layout/fragment_web_0".equals(v.getTag())) {
             return new FragmentWebBinding(bindingComponent, v);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
+import com.renvetor.miss.BR;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.image.ImageLoader;
 import com.renvetor.miss.keeper.core.image.ReSizeCleanerImageView;
@@ -95,6 +96,16 @@ public class FullscreenAdBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.item:
+                setItem((AdViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
     public void setItem(AdViewModel item) {
         // This hooks the new item's change callbacks to onFieldChange and drops those of the
         // previous item. Passing null only unregisters.
@@ -103,7 +114,7 @@ public class FullscreenAdBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

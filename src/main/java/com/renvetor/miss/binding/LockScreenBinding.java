@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.renvetor.miss.BR;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.lockservice.SmartLockerPresenter;
 import com.renvetor.miss.keeper.core.lockservice.SwipeBackLayout;
@@ -153,13 +154,29 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
         return this.cardAdLockLifely.hasPendingBindings();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.item:
+                setItem((AdViewModel) variable);
+                return true;
+            case BR.lockData:
+                setLockData((SystemInfoModel) variable);
+                return true;
+            case BR.presenter:
+                setPresenter((SmartLockerPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
     public void setItem(AdViewModel item) {
         updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -176,7 +193,7 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -188,7 +205,7 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.lockData);
         super.requestRebind();
     }
 
@@ -265,13 +282,13 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
         SystemInfoModel lockData1 = this.lockData;
         // 20: lock data or initial bind, 17: item or initial bind, 16: initial bind only
         if ((20 & dirtyFlags) != 0 && lockData1 != null) {
-            userTime = lockData1.getUserTime();
-            junkRate = lockData1.getJunkRate();
-            CpuTem = lockData1.getCpuTem();
-            nowDate = lockData1.getNowDate();
-            insideRate = lockData1.getInsideRate();
-            memory = lockData1.getMemory();
-            chargingProgress = lockData1.getChargingProgress();
+            userTime = lockData1.getTimeText();
+            junkRate = lockData1.getTemperature();
+            CpuTem = lockData1.getTemperatureText();
+            nowDate = lockData1.getStoragePercent();
+            insideRate = lockData1.getMemoryPercent();
+            memory = lockData1.getAvailMemoryText();
+            chargingProgress = lockData1.getLevel();
         }
         if ((17 & dirtyFlags) != 0) {
             this.cardAdLockLifely.setAdData(Item);

@@ -96,16 +96,16 @@ public class PhoneBoostBinding extends android.databinding.ViewDataBinding  {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0 is the only flag this layout uses; any nonzero value makes c() report
+                // Bit 0 is the only flag this layout uses; any nonzero value makes hasPendingBindings() report
                 // pending work.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while changes are not yet bound
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,9 +114,14 @@ public class PhoneBoostBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // clears the pending flags; this layout has no bound variables
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are taken and cleared under the lock, so a change that arrives while binding runs
         // is kept for the next pass. The value read here is not used further.
         long dirtyFlags = 0;

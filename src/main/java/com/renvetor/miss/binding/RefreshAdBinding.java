@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
+import com.renvetor.miss.BR;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.image.ImageLoader;
 import com.renvetor.miss.keeper.core.mvp.databinding.AdViewModel;
@@ -121,20 +122,30 @@ public class RefreshAdBinding extends android.databinding.ViewDataBinding  {
 
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs: bit 1 alone already satisfies the 0x3 mask in b(),
+                // This assigns rather than ORs: bit 1 alone already satisfies the 0x3 mask in executeBindings(),
                 // so every view is rebound whatever else was pending.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     // true while changes are not yet bound
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.adData:
+                setAdData((AdViewModel) variable);
+                return true;
         }
         return false;
     }
@@ -147,9 +158,8 @@ public class RefreshAdBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 5 is the property id this binding reports to its own observers for adData.
-        notifyPropertyChanged(5);
-        super.e();
+        notifyPropertyChanged(BR.adData);
+        super.requestRebind();
     }
     public AdViewModel getAdData() {
         return adData;
@@ -157,7 +167,7 @@ public class RefreshAdBinding extends android.databinding.ViewDataBinding  {
 
     // copies the pending ad values into the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String iconUrl = null;
         String title = null;

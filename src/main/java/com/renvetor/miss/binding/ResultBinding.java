@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
+import com.renvetor.miss.BR;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.image.ImageLoader;
 import com.renvetor.miss.keeper.core.mvp.databinding.AdViewModel;
@@ -122,20 +123,33 @@ public class ResultBinding extends android.databinding.ViewDataBinding  {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 2 alone is enough, because both masks in b(), 0x5 and 0x6, include it, so
+                // Bit 2 alone is enough, because both masks in executeBindings(), 0x5 and 0x6, include it, so
                 // both view groups are rebound.
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     // true while changes are not yet bound
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.adData:
+                setAdData((AdViewModel) variable);
+                return true;
+            case BR.model:
+                setModel((ResultControlModel) variable);
+                return true;
         }
         return false;
     }
@@ -146,8 +160,8 @@ public class ResultBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
-        super.e();
+        notifyPropertyChanged(BR.adData);
+        super.requestRebind();
     }
     public AdViewModel getAdData() {
         return adData;
@@ -158,14 +172,13 @@ public class ResultBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // The model reports property id 5, while setAdData reports 3.
-        notifyPropertyChanged(5);
-        super.e();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     // copies the pending ad and model values into the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String imageUrl = null;
         String adTitle = null;

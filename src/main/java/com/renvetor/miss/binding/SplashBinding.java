@@ -48,7 +48,7 @@ public class SplashBinding extends android.databinding.ViewDataBinding {
         // This must be assigned before invalidateAll runs at the end of the constructor, which
         // calls into it.
         this.includedCardAd = (CardAdBigBinding) bindings[1];
-        b(this.includedCardAd);
+        setContainedBinding(this.includedCardAd);
         this.rootView = (FrameLayout) bindings[0];
         this.rootView.setTag(null);
         this.skipButton = (LinearLayout) bindings[5];
@@ -77,12 +77,12 @@ public class SplashBinding extends android.databinding.ViewDataBinding {
         }
         // The child is invalidated too, so a full rebind of the splash also refreshes the ad card.
         this.includedCardAd.invalidateAll();
-        e();
+        requestRebind();
     }
 
     // true while this layout or the included card has changes not yet bound
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,21 +90,26 @@ public class SplashBinding extends android.databinding.ViewDataBinding {
         }
         // Pending work in the included card counts as pending here, even when this layout's own
         // flags are clear.
-        if (this.includedCardAd.c()) {
+        if (this.includedCardAd.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // clears the pending flags and passes the work on to the included card
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.includedCardAd);
+        executeBindingsOn(this.includedCardAd);
     }
 
     @Override

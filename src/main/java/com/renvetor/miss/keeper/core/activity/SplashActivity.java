@@ -38,7 +38,7 @@ public class SplashActivity extends BaseToolbarActivity implements Trackable {
     super.onCreate(savedInstanceState);
 
     binding = DataBindingUtil.setContentView(SplashActivity.this, R.layout.activity_splash);
-    binding.includedCardAd.adContainer.setVisibility(View.GONE);
+    binding.includedCardAd.rootView.setVisibility(View.GONE);
     binding.timeDownView.setVisibility(View.GONE);
     addBackHandler(backListener);
     RxView.clicks(binding.skipButton).subscribe(new Action1<Void>() {
