@@ -245,8 +245,8 @@ public class SystemInfoModel extends BaseObservable {
         // Both sizes come from parsing the text built by formatStorageSizes. Any change to that
         // text's format or units changes these numbers.
         String[] spaces = this.formatStorageSizes(file).split("##");
-        float total = Float.parseFloat((spaces[0].substring(0, spaces[0].length() - 4)));
-        float available = Float.parseFloat((spaces[1].substring(0, spaces[1].length() - 4)));
+        float total = Float.parseFloat((spaces[0].replaceAll("[^0-9.]", "")));
+        float available = Float.parseFloat((spaces[1].replaceAll("[^0-9.]", "")));
         // An available size in MB is converted to GB by dividing by 1000. The total is taken as
         // GB.
         if (spaces[1].contains("MB")) available /= 1000f;

@@ -1,0 +1,57 @@
+package com.renvetor.miss.keeper;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/**
+ * The stored rules the screens rest on. AppPrefs is instrumented so that its clock is the
+ * Robolectric one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renvetor.miss.keeper")
+public class AppPrefsTest {
+
+    private static String recent() {
+        return (AppPrefs.isCpuCoolerRecent() ? " cooler" : "") + (AppPrefs.isRamRecent() ? " ram" : "")
+                + (AppPrefs.isStorageRecent() ? " storage" : "") + (AppPrefs.isPhoneBoostRecent() ? " boost" : "")
+                + (AppPrefs.isBoosterRecentCheck() ? " booster" : "");
+    }
+
+    @Test
+    public void eachMarkIsRecentForItsWindowOnly() {
+        // Robolectric's wall clock starts near the epoch; a device's is long past it.
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        assertEquals("", recent());
+        AppPrefs.markRamTime();
+        AppPrefs.markPhoneBoostTime();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
+        AppPrefs.markStorageTime();
+        AppPrefs.markCpuCoolerTime();
+        assertEquals(" cooler ram storage boost", recent());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(AppPrefs.RECENT_WINDOW).minusMinutes(2));
+        assertEquals(" cooler storage", recent());
+        AppPrefs.markBoosterTime();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
+        assertEquals(" booster", recent());
+    }
+
+    @Test
+    public void sharedTemperatureLaunchCountAndUpgradeFlags() {
+        assertEquals("", AppPrefs.getCpuTemperature());
+        AppPrefs.setHomeTemperature("31.5");
+        AppPrefs.setLowUpgradeShown(5);
+        AppPrefs.setLastNormalUpgradeDialogTime(5, 1000L);
+        assertEquals("31.5 1 2 3 true false 1000 0", AppPrefs.getCpuTemperature()
+                + " " + AppPrefs.nextLockLauncherTime() + " " + AppPrefs.nextLockLauncherTime()
+                + " " + AppPrefs.nextLockLauncherTime()
+                + " " + AppPrefs.isLowUpgradeShown(5) + " " + AppPrefs.isLowUpgradeShown(6)
+                + " " + AppPrefs.getLastNormalUpgradeDialogTime(5) + " " + AppPrefs.getLastNormalUpgradeDialogTime(6));
+    }
+}

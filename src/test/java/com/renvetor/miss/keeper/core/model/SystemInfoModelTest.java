@@ -1,0 +1,43 @@
+package com.renvetor.miss.keeper.core.model;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.Environment;
+
+import com.renvetor.miss.TestDevice;
+import com.renvetor.miss.keeper.AppPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * The storage figures of the home and lock screens: total, used and used percent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemInfoModelTest {
+
+    private static String storage(SystemInfoModel info) {
+        return info.getTotalStorageText() + " " + info.getFreeStorageText() + " " + info.getStoragePercent();
+    }
+
+    @Test
+    public void storageFiguresComeFromTheDataPartition() {
+        TestDevice.setUp();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("/32.0GB 19.6 61", storage(new SystemInfoModel(activity)));
+
+        // A 128 GB phone with 500 MB free: sizes formatted as "128 GB" and "500 MB".
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 31250000, 122070, 122070);
+        SystemInfoModel info = new SystemInfoModel(activity);
+        assertEquals("/128.0GB 127.5 99", storage(info));
+
+        // Right after a clean, the used figure that the clean stored is shown.
+        AppPrefs.setHomeStorage("16.0");
+        AppPrefs.markStorageTime();
+        assertEquals("/128.0GB 16.0 12", storage(info));
+    }
+}
