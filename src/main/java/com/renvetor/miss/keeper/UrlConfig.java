@@ -16,7 +16,7 @@ public class UrlConfig {
     /**
      * Base URL of UpgradeApi; ends with "/".
      */
-    public static final String UPGRADE_BASE_URL = CleanerMasterApplication.getAppContext().getString(R.string.upgrade_base_url);
+    public static String UPGRADE_BASE_URL = CleanerMasterApplication.getAppContext().getString(R.string.upgrade_base_url);
 
     /**
      * Adds the app's package (pkg) and version code (versionCode) as query parameters.

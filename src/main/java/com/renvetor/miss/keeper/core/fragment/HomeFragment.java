@@ -294,6 +294,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         presenter.stop();
         RxBus.get().unregister(this);
     }
@@ -374,7 +375,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                 case 1:
                     // Clears any late tick so the counters stay at their final values.
                     handler.removeMessages(0);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Sets AppFlags.enabled one second after the counters finish, just
