@@ -295,6 +295,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     public void onDestroy() {
         super.onDestroy();
         presenter.stop();
+        // A pending tick or the junk cleaner's launch would reach a fragment that is gone.
+        handler.removeCallbacksAndMessages(null);
         RxBus.get().unregister(this);
     }
 
@@ -374,7 +376,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                 case 1:
                     // Clears any late tick so the counters stay at their final values.
                     handler.removeMessages(0);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // Sets AppFlags.enabled one second after the counters finish, just

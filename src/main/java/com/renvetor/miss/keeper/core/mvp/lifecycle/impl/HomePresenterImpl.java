@@ -50,7 +50,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
 
     /**
      * Raw battery temperature in tenths of a degree; stays 0 until the first broadcast after
-     * start().
+     * start() or openScreen's read of the sticky one.
      */
     private float temperature;
     /**
@@ -189,6 +189,11 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
             } else if (key.equals("JunkCleanActivity")) {
                 JunkCleanActivity.launch(view.getContext());
             } else if (key.equals("CpuCoolerActivity")) {
+                // A presenter that only navigates was never started: read the sticky battery broadcast.
+                Intent battery = view.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+                if (battery != null) {
+                    temperature = battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+                }
                 // E.g. 312 tenths gives 31, and the random offset adds 0 to 9, so 31 to 40.
                 int temp = (int) Math.round(temperature * 0.1);
                 String cpuTemp;
