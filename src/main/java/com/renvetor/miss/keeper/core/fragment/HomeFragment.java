@@ -296,6 +296,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         presenter.stop();
+        // A pending tick or the junk cleaner's launch would reach a fragment that is gone.
+        handler.removeCallbacksAndMessages(null);
         RxBus.get().unregister(this);
     }
 
