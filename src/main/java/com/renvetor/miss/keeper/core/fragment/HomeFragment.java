@@ -294,7 +294,6 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacksAndMessages(null);
         presenter.stop();
         // A pending tick or the junk cleaner's launch would reach a fragment that is gone.
         handler.removeCallbacksAndMessages(null);

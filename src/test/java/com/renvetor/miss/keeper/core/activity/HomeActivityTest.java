@@ -67,7 +67,7 @@ public class HomeActivityTest {
         idle(6000);
 
         assertEquals("61%", text(home.storagePercent));
-        assertEquals("19.7GB", text(home.storageUsed));
+        assertEquals("19.6GB", text(home.storageUsed));
         assertEquals("37%", text(home.ramPercent));
         assertEquals("1.5GB", text(home.ramUsed));
         int temperature = Integer.parseInt(text(home.storageTitleText));

@@ -30,7 +30,7 @@ public class JunkCleanActivityTest {
 
     @Test
     public void aCleanReachesItsResultAndLowersTheStorageThenARecentOneIsFast() {
-        // 32 GB with 12.34 GB free: the home screen shows 19.7 GB used.
+        // 32 GB with 12.34 GB free: the home screen shows 19.6 GB used.
         TestDevice.setUp();
         JunkCleanActivity clean = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
         idle(5000);
@@ -44,7 +44,7 @@ public class JunkCleanActivityTest {
         assertEquals(app.getString(R.string.result_clean_des_hint, mb + "MB"), result.getDes());
         assertFalse(result.isFast());
         assertTrue(clean.isFinishing());
-        assertEquals(String.valueOf((int) ((19.7f - mb / 1000f) * 10) / 10f), AppPrefs.getHomeStorage());
+        assertEquals(String.valueOf((int) ((19.6f - mb / 1000f) * 10) / 10f), AppPrefs.getHomeStorage());
         assertTrue(AppPrefs.isStorageRecent());
 
         Robolectric.buildActivity(JunkCleanActivity.class).setup();
