@@ -125,7 +125,14 @@ public class SlideImageView extends ImageView {
         }
         Matrix matrix = new Matrix();
         matrix.setTranslate(shineX, 0);
-        shineGradient.getLocalMatrix(matrix);
+        shineGradient.setLocalMatrix(matrix);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The invalidate thread ends with the view.
+        animationTask.stop();
     }
 
     @Override
