@@ -3,12 +3,14 @@ package com.renvetor.miss.keeper.core.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Looper;
@@ -142,6 +144,17 @@ public class HomeActivityTest {
         controller.pause().stop().destroy();
         idle(10000);
         assertNull(nextScreen());
+    }
+
+    @Test
+    public void rotatingKeepsTheHomeScreen() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        Configuration landscape = new Configuration(app.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertSame(home, controller.get());
+        assertFalse(home.isFinishing());
     }
 
     @Test
