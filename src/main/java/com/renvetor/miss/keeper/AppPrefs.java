@@ -15,10 +15,11 @@ public class AppPrefs {
     /**
      * How long a finished clean, boost or cooling counts as recent.
      */
-    public static final long RECENT_WINDOW = 5 * DateUtils.MINUTE_IN_MILLIS;
+    static final long RECENT_WINDOW = 5 * DateUtils.MINUTE_IN_MILLIS;
 
     private static final String KEY_AD_PLACE_STAGE = "ad_place_stage";
-    // The home screen writes the temperature it shows; the CPU cooler reads the same value back.
+    // One value: the battery reading and the cooled temperature are written here; home and the
+    // cooler read it back.
     private static final String KEY_CPU_TEMPERATURE = "cpu_temperature";
     private static final String KEY_CPU_COOLER_TIME = "cpu_cooler_time";
     private static final String KEY_HOME_RAM = "home_ram";

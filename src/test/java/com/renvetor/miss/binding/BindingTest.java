@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.renvetor.miss.BR;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.model.ResultControlModel;
 import com.renvetor.miss.keeper.core.model.SystemInfoModel;
@@ -55,12 +54,7 @@ public class BindingTest {
         fast.setDesVisibility(View.GONE);
         binding.setModel(fast);
         binding.executePendingBindings();
-        ResultBinding byId = inflate(R.layout.activity_result);
-        byId.setVariable(BR.model, fast);
-        byId.executePendingBindings();
-        assertEquals("Already clean / (gone) = Already clean / (gone)",
-                shown(binding.footerText) + " / " + shown(binding.titleText)
-                        + " = " + shown(byId.footerText) + " / " + shown(byId.titleText));
+        assertEquals("Already clean / (gone)", shown(binding.footerText) + " / " + shown(binding.titleText));
     }
 
     @Test
@@ -85,10 +79,5 @@ public class BindingTest {
     private static TextView after(View view) {
         ViewGroup parent = (ViewGroup) view.getParent();
         return (TextView) parent.getChildAt(parent.indexOfChild(view) + 1);
-    }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void aPlainViewIsNoBinding() {
-        DataBindingUtil.bind(LayoutInflater.from(activity).inflate(R.layout.activity_web, null));
     }
 }

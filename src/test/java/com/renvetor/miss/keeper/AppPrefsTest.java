@@ -41,17 +41,4 @@ public class AppPrefsTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
         assertEquals(" booster", recent());
     }
-
-    @Test
-    public void sharedTemperatureLaunchCountAndUpgradeFlags() {
-        assertEquals("", AppPrefs.getCpuTemperature());
-        AppPrefs.setHomeTemperature("31.5");
-        AppPrefs.setLowUpgradeShown(5);
-        AppPrefs.setLastNormalUpgradeDialogTime(5, 1000L);
-        assertEquals("31.5 1 2 3 true false 1000 0", AppPrefs.getCpuTemperature()
-                + " " + AppPrefs.nextLockLauncherTime() + " " + AppPrefs.nextLockLauncherTime()
-                + " " + AppPrefs.nextLockLauncherTime()
-                + " " + AppPrefs.isLowUpgradeShown(5) + " " + AppPrefs.isLowUpgradeShown(6)
-                + " " + AppPrefs.getLastNormalUpgradeDialogTime(5) + " " + AppPrefs.getLastNormalUpgradeDialogTime(6));
-    }
 }

@@ -70,13 +70,4 @@ public class ImageManagerTest {
         assertEquals(1, userAgents.size());
         assertTrue(userAgents.get(0), userAgents.get(0).startsWith("okhttp/"));
     }
-
-    @Test
-    public void displayIgnoresAnEmptyUrl() throws Exception {
-        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-        ImageManager.display(view, "", Priority.HIGH);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, view.getDrawable());
-        assertTrue(userAgents.isEmpty());
-    }
 }

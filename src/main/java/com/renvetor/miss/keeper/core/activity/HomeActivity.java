@@ -33,7 +33,6 @@ public class HomeActivity extends BaseToolbarActivity implements HomeContract.Ho
 
     private HomeBinding binding;
     private HomeContract.HomePresenter presenter;
-    private SystemInfoModel info;
     private BatteryChangedReceiver batteryReceiver;
     private Subscription drawerSubscription;
     private boolean drawerOpen;
@@ -74,7 +73,7 @@ public class HomeActivity extends BaseToolbarActivity implements HomeContract.Ho
 
         // Registered before the fragment exists, so the model has a temperature by the time the
         // fragment's handler reads it.
-        info = new SystemInfoModel(this);
+        SystemInfoModel info = new SystemInfoModel(this);
         batteryReceiver = new BatteryChangedReceiver(info);
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         getSupportFragmentManager().beginTransaction()

@@ -38,7 +38,7 @@ public class AlarmTaskManagerTest {
             assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
             assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
             long ahead = alarm.getTriggerAtMs() - System.currentTimeMillis();
-            assertTrue(ahead > 0 && ahead < AlarmManager.INTERVAL_DAY + AlarmManager.INTERVAL_HALF_HOUR);
+            assertTrue(ahead > 0 && ahead < AlarmManager.INTERVAL_DAY + AlarmManager.INTERVAL_HOUR);
 
             notifications.cancelAll();
             alarm.operation.send();

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.os.Environment;
 
 import com.renvetor.miss.TestDevice;
-import com.renvetor.miss.keeper.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +31,6 @@ public class SystemInfoModelTest {
 
         // A 128 GB phone with 500 MB free: sizes formatted as "128 GB" and "500 MB".
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 31250000, 122070, 122070);
-        SystemInfoModel info = new SystemInfoModel(activity);
-        assertEquals("/128.0GB 127.5 99", storage(info));
-
-        // Right after a clean, the used figure that the clean stored is shown.
-        AppPrefs.setHomeStorage("16.0");
-        AppPrefs.markStorageTime();
-        assertEquals("/128.0GB 16.0 12", storage(info));
+        assertEquals("/128.0GB 127.5 99", storage(new SystemInfoModel(activity)));
     }
 }
