@@ -1,11 +1,20 @@
 package com.renvetor.miss;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.os.Looper;
+
+import com.renvetor.miss.keeper.core.activity.ResultActivity;
+import com.renvetor.miss.keeper.core.model.ResultControlModel;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.time.Duration;
 
 /**
  * The device under Robolectric: a 32 GB data partition with 12.34 GB free, and a discharging
@@ -19,5 +28,18 @@ public final class TestDevice {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 315));
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /**
+     * The result that the next started screen, a ResultActivity, shows.
+     */
+    public static ResultControlModel nextResult() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), intent.getComponent().getClassName());
+        return (ResultControlModel) intent.getSerializableExtra("result");
     }
 }

@@ -15,12 +15,13 @@ public class AppPrefs {
     /**
      * How long a finished clean, boost or cooling counts as recent.
      */
-    static final long RECENT_WINDOW = 5 * DateUtils.MINUTE_IN_MILLIS;
+    private static final long RECENT_WINDOW = 5 * DateUtils.MINUTE_IN_MILLIS;
 
     private static final String KEY_AD_PLACE_STAGE = "ad_place_stage";
-    // One value: the battery reading and the cooled temperature are written here; home and the
-    // cooler read it back.
+    // The cooled temperature, stored by the CPU cooler; home and the cooler read it back.
     private static final String KEY_CPU_TEMPERATURE = "cpu_temperature";
+    // The battery-derived reading.
+    private static final String KEY_HOME_TEMPERATURE = "home_temperature";
     private static final String KEY_CPU_COOLER_TIME = "cpu_cooler_time";
     private static final String KEY_HOME_RAM = "home_ram";
     private static final String KEY_RAM_TIME = "ram_time";
@@ -55,8 +56,12 @@ public class AppPrefs {
         return prefs().getString(KEY_CPU_TEMPERATURE, "");
     }
 
-    public static void setHomeTemperature(String temperature) {
+    public static void setCpuTemperature(String temperature) {
         prefs().edit().putString(KEY_CPU_TEMPERATURE, temperature).apply();
+    }
+
+    public static void setHomeTemperature(String temperature) {
+        prefs().edit().putString(KEY_HOME_TEMPERATURE, temperature).apply();
     }
 
     public static boolean isCpuCoolerRecent() {

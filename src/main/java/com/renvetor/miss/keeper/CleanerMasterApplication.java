@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.duapps.ad.base.DuAdNetwork;
 import com.renvetor.miss.keeper.core.ad.AdLoader;
+import com.renvetor.miss.keeper.core.ad.AssetTextReader;
 import com.renvetor.miss.keeper.core.alarm.AlarmTaskManager;
 import com.renvetor.miss.keeper.core.service.LockService;
 import com.renvetor.miss.keeper.core.utils.IconHolder;
@@ -47,6 +49,7 @@ public class CleanerMasterApplication extends Application {
         instance = this;
         // AppConfig first: Analytics' reporters read it as soon as Analytics is loaded.
         AppConfig.init(this);
+        DuAdNetwork.init(this, AssetTextReader.readAdConfig(this));
         AdLoader.initPlacements(this);
         AlarmTaskManager.scheduleAll(this);
         // LockService itself checks the lock-screen preference on every screen-off.

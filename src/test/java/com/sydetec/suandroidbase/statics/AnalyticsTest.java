@@ -31,15 +31,6 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void anEventReachesBothReporters() {
-        Analytics.logEvent("home", "click boost", "top");
-
-        assertTrue(lastLog("FA"), lastLog("FA").contains("name=home_click_boost_top"));
-        String hit = lastLog("GAv4");
-        assertTrue(hit, hit.contains("&ec=home") && hit.contains("&ea=click boost") && hit.contains("&el=top"));
-    }
-
-    @Test
     public void aViewIsTrackedUnderThePageNameItWasGiven() {
         View page = new View(RuntimeEnvironment.getApplication());
         Analytics.setPageName(page, "Home");

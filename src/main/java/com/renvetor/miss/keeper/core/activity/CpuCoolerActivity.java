@@ -101,8 +101,8 @@ public class CpuCoolerActivity extends BaseToolbarActivity implements Trackable 
                 if (isFinishing()) {
                     return;
                 }
-                // One stored value: the home screen reads it back through getCpuTemperature.
-                AppPrefs.setHomeTemperature(String.valueOf(to));
+                // The home screen reads it back through getCpuTemperature.
+                AppPrefs.setCpuTemperature(String.valueOf(to));
                 AppPrefs.markCpuCoolerTime();
                 ResultActivity.startCoolerDropResult(CpuCoolerActivity.this, drop + "°C");
                 finish();

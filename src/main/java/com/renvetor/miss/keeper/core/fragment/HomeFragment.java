@@ -398,6 +398,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
      */
     private boolean updateRamProgress() {
         ramUsedGb += 0.1;
+        // Float.valueOf needs numeric text here, or it throws.
+        boolean done = ramUsedGb >= Float.valueOf(info.getFreeStorageText());
+        if (done) {
+            ramUsedGb = Float.valueOf(info.getFreeStorageText());
+            binding.storageCircleView.setMsgResult(1);
+        }
         int percent = (int) ((ramUsedGb / Float.valueOf(info.getTotalStorage())) * 100);
         // The display is rounded to one decimal: 3.0000002 shows as 3.0.
         binding.storageUsed.setText(String.valueOf((Math.round(ramUsedGb * 10.0) / 10.0)) + "GB");
@@ -407,13 +413,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
             binding.storageUsed.setTextColor(Color.parseColor("#FF0001"));
             binding.storagePercent.setTextColor(Color.parseColor("#FF0001"));
         }
-        // Float.valueOf needs numeric text here, or it throws.
-        if (ramUsedGb >= Float.valueOf(info.getFreeStorageText())) {
-            ramUsedGb = Float.valueOf(info.getFreeStorageText());
-            binding.storageCircleView.setMsgResult(1);
-            return true;
-        }
-        return false;
+        return done;
     }
 
     /**
@@ -423,6 +423,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     private boolean updateStorageProgress() {
         storageUsedGb += 0.01;
         int percent = (int) ((storageUsedGb / Float.valueOf(info.getTotalMemory())) * 100);
+        // Ends at whichever comes first, the memory percent or the available-memory value. Either
+        // way the value snaps to getAvailMemoryText().
+        boolean done = percent >= Integer.valueOf(info.getMemoryPercent()) || storageUsedGb >= Float.valueOf(info.getAvailMemoryText());
+        if (done) {
+            storageUsedGb = Float.valueOf(info.getAvailMemoryText());
+            binding.ramCircleView.setMsgResult(1);
+            percent = (int) ((storageUsedGb / Float.valueOf(info.getTotalMemory())) * 100);
+        }
         // The one-decimal display changes only every tenth tick or so.
         binding.ramUsed.setText(String.valueOf((Math.round(storageUsedGb * 10.0) / 10.0)) + "GB");
         binding.ramPercent.setText(percent + "%");
@@ -431,14 +439,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
             binding.ramUsed.setTextColor(Color.parseColor("#FF0001"));
             binding.ramPercent.setTextColor(Color.parseColor("#FF0001"));
         }
-        // Ends at whichever comes first, the memory percent or the available-memory value. Either
-        // way the value snaps to getAvailMemoryText().
-        if (percent >= Integer.valueOf(info.getMemoryPercent()) || storageUsedGb >= Float.valueOf(info.getAvailMemoryText())) {
-            storageUsedGb = Float.valueOf(info.getAvailMemoryText());
-            binding.ramCircleView.setMsgResult(1);
-            return true;
-        }
-        return false;
+        return done;
     }
 
     private void recordBoostClick() {

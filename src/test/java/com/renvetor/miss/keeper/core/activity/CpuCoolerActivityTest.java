@@ -1,17 +1,21 @@
 package com.renvetor.miss.keeper.core.activity;
 
+import static com.renvetor.miss.TestDevice.idle;
+import static com.renvetor.miss.TestDevice.nextResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
 
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.AppPrefs;
+import com.renvetor.miss.keeper.core.manager.BatteryChangedReceiver;
 import com.renvetor.miss.keeper.core.model.ResultControlModel;
+import com.renvetor.miss.keeper.core.model.SystemInfoModel;
 import com.robinhood.ticker.TickerView;
 
 import org.junit.Test;
@@ -21,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class CpuCoolerActivityTest {
 
@@ -30,6 +32,10 @@ public class CpuCoolerActivityTest {
 
     @Test
     public void aCoolingReachesItsResultAndStoresTheCooledTemperatureThenARecentOneIsFast() {
+        // Home's battery receiver, holding the reading it had before the cooling.
+        SystemInfoModel home = new SystemInfoModel(null);
+        home.setTemperature("42");
+        app.registerReceiver(new BatteryChangedReceiver(home), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         Intent intent = new Intent(app, CpuCoolerActivity.class).putExtra("temperature", "38");
         ActivityController<CpuCoolerActivity> controller = Robolectric.buildActivity(CpuCoolerActivity.class, intent).create();
         CpuCoolerActivity cooler = controller.get();
@@ -47,6 +53,9 @@ public class CpuCoolerActivityTest {
         assertEquals(app.getString(R.string.result_drop_des_hint, (38 - cooled) + "°C"), result.getDes());
         assertFalse(result.isFast());
         assertTrue(cooler.isFinishing());
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 402));
+        idle(0);
+        assertEquals(String.valueOf(cooled), AppPrefs.getCpuTemperature());
 
         Robolectric.buildActivity(CpuCoolerActivity.class, intent).setup();
         idle(1000);
@@ -54,15 +63,5 @@ public class CpuCoolerActivityTest {
         assertEquals(app.getString(R.string.result_cooler_des_hint), result.getDes());
         assertTrue(result.isFast());
         assertEquals(String.valueOf(cooled), AppPrefs.getCpuTemperature());
-    }
-
-    private ResultControlModel nextResult() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(ResultActivity.class.getName(), intent.getComponent().getClassName());
-        return (ResultControlModel) intent.getSerializableExtra("result");
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

@@ -1,5 +1,6 @@
 package com.renvetor.miss.keeper.core.activity;
 
+import static com.renvetor.miss.TestDevice.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.Environment;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -36,8 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The home screen on a device with 12.34 of 32 GB storage free, 1.5 of 4 GiB RAM free and a
@@ -65,11 +65,13 @@ public class HomeActivityTest {
 
     @Test
     public void countersReachTheDevicesFiguresThenTheJunkCleanerOpens() {
+        // 64 GB with 20.5 GB free: the storage counter's 0.1 steps pass 43.5 between two ticks.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 15625000, 5004883, 5004883);
         FragmentHomeBinding home = fragmentOf(Robolectric.buildActivity(HomeActivity.class).setup().get());
-        idle(6000);
+        idle(15000);
 
-        assertEquals("61%", text(home.storagePercent));
-        assertEquals("19.6GB", text(home.storageUsed));
+        assertEquals("67%", text(home.storagePercent));
+        assertEquals("43.5GB", text(home.storageUsed));
         assertEquals("37%", text(home.ramPercent));
         assertEquals("1.5GB", text(home.ramUsed));
         int temperature = Integer.parseInt(text(home.storageTitleText));
@@ -183,7 +185,7 @@ public class HomeActivityTest {
         AppPrefs.markStorageTime();
         AppPrefs.setHomeRam("1.2");
         AppPrefs.markRamTime();
-        AppPrefs.setHomeTemperature("33");
+        AppPrefs.setCpuTemperature("33");
         AppPrefs.markCpuCoolerTime();
         controller.pause().resume();
 
@@ -210,9 +212,5 @@ public class HomeActivityTest {
 
     private static String text(android.widget.TextView view) {
         return view.getText().toString();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

@@ -1,13 +1,12 @@
 package com.renvetor.miss.keeper.core.activity;
 
+import static com.renvetor.miss.TestDevice.idle;
+import static com.renvetor.miss.TestDevice.nextResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.renvetor.miss.R;
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanActivityTest {
@@ -52,15 +49,5 @@ public class JunkCleanActivityTest {
         result = nextResult();
         assertEquals(app.getString(R.string.result_clean_title_fast_hint), result.getTitle());
         assertTrue(result.isFast());
-    }
-
-    private ResultControlModel nextResult() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(ResultActivity.class.getName(), intent.getComponent().getClassName());
-        return (ResultControlModel) intent.getSerializableExtra("result");
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

@@ -1,13 +1,12 @@
 package com.renvetor.miss.keeper.core.activity;
 
+import static com.renvetor.miss.TestDevice.idle;
+import static com.renvetor.miss.TestDevice.nextResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.AppPrefs;
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBoostActivityTest {
@@ -54,15 +51,5 @@ public class PhoneBoostActivityTest {
         // Off the bus, which outlives the test.
         first.destroy();
         second.destroy();
-    }
-
-    private ResultControlModel nextResult() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(ResultActivity.class.getName(), intent.getComponent().getClassName());
-        return (ResultControlModel) intent.getSerializableExtra("result");
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

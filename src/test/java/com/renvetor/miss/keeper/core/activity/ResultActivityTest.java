@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
+import com.renvetor.miss.R;
+import com.renvetor.miss.binding.ResultBinding;
 import com.renvetor.miss.keeper.core.model.storage.StorageEntry;
 
 import org.junit.After;
@@ -30,7 +36,7 @@ public class ResultActivityTest {
     }
 
     @Test
-    public void backClosesTheResultAndAFastOneAnnouncesAStorageEntry() {
+    public void backClosesTheResultAndAFastOneHidesItsDescriptionAndAnnouncesAStorageEntry() {
         RxBus.get().register(listener);
 
         ResultActivity.startFastClean(app);
@@ -39,6 +45,7 @@ public class ResultActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fast.isFinishing());
         assertEquals(1, listener.entries);
+        assertEquals(View.GONE, description(fast).getVisibility());
 
         ResultActivity.startCleanResult(app, "300MB");
         ResultActivity plain = Robolectric.buildActivity(ResultActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -46,6 +53,13 @@ public class ResultActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(plain.isFinishing());
         assertEquals(1, listener.entries);
+        assertEquals(View.VISIBLE, description(plain).getVisibility());
+        assertEquals(app.getString(R.string.result_clean_des_hint, "300MB"), description(plain).getText().toString());
+    }
+
+    private static TextView description(ResultActivity result) {
+        ResultBinding binding = DataBindingUtil.getBinding(((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0));
+        return binding.titleText;
     }
 
     public static class Listener {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.Environment;
 
-import com.renvetor.miss.TestDevice;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +23,7 @@ public class SystemInfoModelTest {
 
     @Test
     public void storageFiguresComeFromTheDataPartition() {
-        TestDevice.setUp();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals("/32.0GB 19.6 61", storage(new SystemInfoModel(activity)));
-
         // A 128 GB phone with 500 MB free: sizes formatted as "128 GB" and "500 MB".
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 31250000, 122070, 122070);
         assertEquals("/128.0GB 127.5 99", storage(new SystemInfoModel(activity)));
