@@ -399,9 +399,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     private boolean updateRamProgress() {
         ramUsedGb += 0.1;
         // Float.valueOf needs numeric text here, or it throws.
-        boolean done = ramUsedGb >= Float.valueOf(info.getFreeStorageText());
+        float usedGb = Float.valueOf(info.getFreeStorageText());
+        boolean done = ramUsedGb >= usedGb;
         if (done) {
-            ramUsedGb = Float.valueOf(info.getFreeStorageText());
+            ramUsedGb = usedGb;
             binding.storageCircleView.setMsgResult(1);
         }
         int percent = (int) ((ramUsedGb / Float.valueOf(info.getTotalStorage())) * 100);
@@ -425,9 +426,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         int percent = (int) ((storageUsedGb / Float.valueOf(info.getTotalMemory())) * 100);
         // Ends at whichever comes first, the memory percent or the available-memory value. Either
         // way the value snaps to getAvailMemoryText().
-        boolean done = percent >= Integer.valueOf(info.getMemoryPercent()) || storageUsedGb >= Float.valueOf(info.getAvailMemoryText());
+        float availGb = Float.valueOf(info.getAvailMemoryText());
+        boolean done = percent >= Integer.valueOf(info.getMemoryPercent()) || storageUsedGb >= availGb;
         if (done) {
-            storageUsedGb = Float.valueOf(info.getAvailMemoryText());
+            storageUsedGb = availGb;
             binding.ramCircleView.setMsgResult(1);
             percent = (int) ((storageUsedGb / Float.valueOf(info.getTotalMemory())) * 100);
         }
