@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,7 +35,7 @@ public class AppStartTest {
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             System.out.println("Opened " + screen.getSimpleName() + ": " + activity.getTitle());
             opened.add(screen.getSimpleName());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            TestDevice.idle(10000);
             intent = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(Arrays.asList("SplashActivity", "HomeActivity"), opened.subList(0, 2));

@@ -1,20 +1,18 @@
 package com.renvetor.miss.keeper.core.view;
 
+import static com.renvetor.miss.TestDevice.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /**
  * The web page's progress bar: a move that ends at 100 is heard once, a reset is not.
@@ -31,10 +29,6 @@ public class HorizontalSmoothProgressBarTest {
         return finished[0] + " " + (int) shadowOf(canvas).getDrawnLine(1).stopX;
     }
 
-    private static void wait(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     @Test
     public void reachingFullIsHeardOnceAfterTheMove() {
         HorizontalSmoothProgressBar bar = new HorizontalSmoothProgressBar(
@@ -43,16 +37,16 @@ public class HorizontalSmoothProgressBarTest {
                 View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
         bar.setOnAnimationEndListener(() -> finished[0]++);
         bar.setProgress(60);
-        wait(1000);
+        idle(1000);
         assertEquals("0 120", state(bar));
         bar.setProgress(100);
         assertEquals("0 120", state(bar));
-        wait(1000);
+        idle(1000);
         assertEquals("1 200", state(bar));
         // a reset stops a move unheard, even one that already stands at 100
         bar.setProgress(100);
         bar.startProgress(0);
-        wait(1000);
+        idle(1000);
         assertEquals("1 0", state(bar));
     }
 }
