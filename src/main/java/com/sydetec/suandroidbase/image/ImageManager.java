@@ -17,7 +17,7 @@ public class ImageManager {
      */
     private ImageLoader loader = new com.sydetec.suandroidbase.image.glide.GlideImageLoader();
 
-    private static ImageManager instance;
+    private static volatile ImageManager instance;
 
     private ImageManager() {
     }
