@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
+import com.renvetor.miss.BR;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.image.ImageLoader;
 import com.renvetor.miss.keeper.core.mvp.databinding.AdViewModel;
@@ -89,6 +90,11 @@ public class CardAdBigBinding extends android.databinding.ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case BR.adData:
+                setAdData((AdViewModel) variable);
+                return true;
+        }
         return false;
     }
 
@@ -148,6 +154,16 @@ public class CardAdBigBinding extends android.databinding.ViewDataBinding {
             TextViewBindingAdapter.setText(this.descText, description);
             TextViewBindingAdapter.setText(this.actionText, actionButtonText);
         }
+    }
+
+    public void setAdData(AdViewModel adData) {
+        updateRegistration(0, adData);
+        this.adData = adData;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.adData);
+        super.requestRebind();
     }
 
     public static CardAdBigBinding bind(View view, DataBindingComponent bindingComponent) {

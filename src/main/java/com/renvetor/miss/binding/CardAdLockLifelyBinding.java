@@ -149,10 +149,9 @@ public class CardAdLockLifelyBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
-            // descText receives the button text and actionText receives the description.
-            TextViewBindingAdapter.setText(this.descText, actionButtonText);
+            TextViewBindingAdapter.setText(this.descText, description);
             ImageLoader.loadImage(this.iconImage, imageUrl);
-            TextViewBindingAdapter.setText(this.actionText, description);
+            TextViewBindingAdapter.setText(this.actionText, actionButtonText);
         }
     }
 

@@ -149,10 +149,9 @@ public class CardManagerDetailBinding extends android.databinding.ViewDataBindin
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, ItemGetAppIcon);
-            // descriptionText receives the size and sizeText the version string.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ItemGetAppName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, ItemGetSize);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, ItemGetAppVersion);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, ItemGetAppVersion);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, ItemGetSize);
         }
     }
 

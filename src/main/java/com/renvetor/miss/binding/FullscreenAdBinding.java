@@ -176,10 +176,10 @@ public class FullscreenAdBinding extends ViewDataBinding {
         // the views update.
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.adBodyText, item0CallToAction);
-            TextViewBindingAdapter.setText(this.adTitleText, item0Description);
-            ImageLoader.loadImage(this.adIconImage, item0ImageUrl);
-            ImageLoader.loadImage(this.adCoverImage, item0IconUrl);
-            TextViewBindingAdapter.setText(this.adSocialContext, item0Title);
+            TextViewBindingAdapter.setText(this.adTitleText, item0Title);
+            ImageLoader.loadImage(this.adIconImage, item0IconUrl);
+            ImageLoader.loadImage(this.adCoverImage, item0ImageUrl);
+            TextViewBindingAdapter.setText(this.adSocialContext, item0Description);
         }
     }
 

@@ -39,7 +39,7 @@ public class PhoneBoostActivity extends BaseToolbarActivity implements Trackable
     HomeContract.HomeView {
 
   /**
-   * Static, so every instance shares it; onStop removes dotsTask from it.
+   * Static, so every instance shares it; onStop and onDestroy remove dotsTask from it.
    */
   private static Handler handler = new Handler();
   private Handler uiHandler = new Handler();
@@ -54,8 +54,8 @@ public class PhoneBoostActivity extends BaseToolbarActivity implements Trackable
   private int totalMb;
   private HomeContract.HomePresenter callback;
   /**
-   * Steps the text ".", "..", "..." every 500 ms until onStop removes it. Any other text restarts
-   * at ".".
+   * Steps the text ".", "..", "..." every 500 ms until onStop or onDestroy removes it. Any other
+   * text restarts at ".".
    */
   private Runnable dotsTask = new Runnable() {
     @Override
@@ -339,6 +339,8 @@ public class PhoneBoostActivity extends BaseToolbarActivity implements Trackable
   protected void onDestroy() {
     super.onDestroy();
     finished = true;
+    // The end sequence that a stop during the scan sets off starts the dots after onStop.
+    handler.removeCallbacks(dotsTask);
     RxBus.get().unregister(this);
   }
 

@@ -28,6 +28,8 @@ public class SplashActivity extends BaseToolbarActivity implements Trackable {
 
   private boolean destroyed = false;
 
+  private final Handler handler = new Handler();
+
   @Override
   protected boolean isCustomLayout() {
     return true;
@@ -53,13 +55,19 @@ public class SplashActivity extends BaseToolbarActivity implements Trackable {
   protected void onResume() {
     super.onResume();
 
-    // Auto-advance posted on every onResume. The handler is not kept, so it is never removed.
-    new Handler().postDelayed(new Runnable() {
+    // Auto-advance posted on every onResume and removed in onPause, so only the last resume counts.
+    handler.postDelayed(new Runnable() {
       @Override
       public void run() {
         finish();
       }
     }, 3000);
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    handler.removeCallbacksAndMessages(null);
   }
 
   /**

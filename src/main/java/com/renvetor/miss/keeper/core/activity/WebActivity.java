@@ -63,7 +63,7 @@ public class WebActivity extends BaseToolbarActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Each new intent adds another WebFragment under the same tag.
+        // Each new intent replaces the WebFragment with one for its URL.
         loadFragment(intent);
     }
 
@@ -90,7 +90,8 @@ public class WebActivity extends BaseToolbarActivity {
 
         WebFragment fragment = new WebFragment();
         fragment.setArguments(intent.getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.content_view, fragment, "fragment_web").commit();
+        // Replaces the fragment that a recreated activity gets back, so one page stays.
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_view, fragment, "fragment_web").commit();
     }
 
     public void updateProgress(int percent) {

@@ -61,6 +61,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     private String cpuTemp;
     private float ramUsedGb;
 
+    /**
+     * For the framework, which rebuilds a restored fragment this way; HomeActivity then replaces
+     * it with one that has the activity's model.
+     */
+    public HomeFragment() {
+    }
+
     public HomeFragment(SystemInfoModel info) {
         this.info = info;
     }
@@ -73,6 +80,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A restored fragment has no model; it gets one of its own until HomeActivity replaces it.
+        if (info == null) {
+            info = new SystemInfoModel(getActivity());
+        }
         // Created here, before any view exists, because onViewCreated and createProgressAnimator
         // read from it.
         presenter = new HomePresenterImpl(this);

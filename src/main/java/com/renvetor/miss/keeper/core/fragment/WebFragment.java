@@ -92,7 +92,10 @@ public class WebFragment extends BaseFragment {
                         i.setComponent(null);
                         i.setSelector(null);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(i);
+                        // A scheme that no installed app handles stays unopened.
+                        if (i.resolveActivity(view.getContext().getPackageManager()) != null) {
+                            startActivity(i);
+                        }
                     }
                 } else {
                     shouldOverrideUrl = false;

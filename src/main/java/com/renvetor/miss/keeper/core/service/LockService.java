@@ -36,14 +36,21 @@ public class LockService extends Service {
             // The preference is checked on every screen-off, so toggling it takes effect without
             // restarting the service.
             if (AppPrefs.isLockServiceOpened() && intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-                keyguardManager = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
-                keyguardLock = keyguardManager.newKeyguardLock("CustomLockScreen");
+                // One lock for the service, so the one that reenableKeyguard gives back is the one
+                // that disabled the keyguard.
+                if (keyguardLock == null) {
+                    keyguardManager = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
+                    keyguardLock = keyguardManager.newKeyguardLock("CustomLockScreen");
+                }
                 // The system keyguard is disabled before the activity starts so it does not cover
                 // the custom screen.
                 keyguardLock.disableKeyguard();
                 lockScreenIntent = new Intent(LockService.this, LockScreenActivity.class);
                 lockScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 startActivity(lockScreenIntent);
+            } else if (keyguardLock != null) {
+                // The preference was turned off: the system keyguard is enabled again.
+                keyguardLock.reenableKeyguard();
             }
         }
     };

@@ -108,8 +108,9 @@ public class HomeCircleView extends LinearLayout {
         }
         paint = new Paint();
         paint.setColor(Color.parseColor("#000000"));
-        // Before layout getHeight() is 0; the first tick recomputes the radius.
-        radius = getHeight() / 2;
+        // The tick's radius at angle 0: before layout the width is 0, so a draw before the first
+        // tick still has a radius above 0.
+        radius = getWidth() / 2 + 5;
 
         handler.sendEmptyMessageDelayed(0, 10);
 
@@ -133,6 +134,19 @@ public class HomeCircleView extends LinearLayout {
 
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.sendEmptyMessageDelayed(0, 10);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The tick chain ends with the view and starts again when it is attached.
+        handler.removeCallbacksAndMessages(null);
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {

@@ -129,9 +129,15 @@ public class SlideImageView extends ImageView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        restartAnimation();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The invalidate thread ends with the view.
+        // The invalidate thread ends with the view and starts again when it is attached.
         animationTask.stop();
     }
 

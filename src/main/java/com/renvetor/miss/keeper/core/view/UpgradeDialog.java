@@ -40,12 +40,12 @@ public class UpgradeDialog extends BaseDialog {
     }
 
     public UpgradeDialog setConfirmListener(View.OnClickListener confirmListener) {
-        binding.laterButton.setOnClickListener(confirmListener);
+        binding.upgradeButton.setOnClickListener(confirmListener);
         return this;
     }
 
     public UpgradeDialog setCancelListener(View.OnClickListener cancelListener) {
-        binding.upgradeButton.setOnClickListener(cancelListener);
+        binding.laterButton.setOnClickListener(cancelListener);
         return this;
     }
 

@@ -13,11 +13,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 
@@ -26,6 +30,7 @@ import com.renvetor.miss.TestDevice;
 import com.renvetor.miss.binding.FragmentHomeBinding;
 import com.renvetor.miss.keeper.AppFlags;
 import com.renvetor.miss.keeper.AppPrefs;
+import com.renvetor.miss.keeper.core.view.HomeCircleView;
 import com.renvetor.miss.keeper.core.view.ShareDialog;
 
 import org.junit.After;
@@ -38,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.lang.reflect.Field;
 
 /**
  * The home screen on a device with 12.34 of 32 GB storage free, 1.5 of 4 GiB RAM free and a
@@ -67,6 +74,9 @@ public class HomeActivityTest {
     public void countersReachTheDevicesFiguresThenTheJunkCleanerOpens() {
         // 64 GB with 20.5 GB free: the storage counter's 0.1 steps pass 43.5 between two ticks.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 15625000, 5004883, 5004883);
+        // A circle drawn before its first tick.
+        FragmentHomeBinding unticked = DataBindingUtil.inflate(LayoutInflater.from(app), R.layout.fragment_home, null, false);
+        unticked.storageCircleView.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         FragmentHomeBinding home = fragmentOf(Robolectric.buildActivity(HomeActivity.class).setup().get());
         idle(15000);
 
@@ -131,9 +141,10 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void backClosesAnOpenDrawerElseLeavesHomeWithNothingLeftToOpen() {
+    public void backClosesAnOpenDrawerElseLeavesHomeWithNothingLeftToOpen() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
+        FragmentHomeBinding fragment = fragmentOf(home);
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         home.onBackPressed();
@@ -146,10 +157,14 @@ public class HomeActivityTest {
         controller.pause().stop().destroy();
         idle(10000);
         assertNull(nextScreen());
+        // Nor do the circles go on ticking.
+        Field handler = HomeCircleView.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        assertFalse(((Handler) handler.get(fragment.cpuCircleView)).hasMessages(0));
     }
 
     @Test
-    public void rotatingKeepsTheHomeScreen() {
+    public void rotatingKeepsTheHomeScreenAndARestoredOneStartsOver() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         Configuration landscape = new Configuration(app.getResources().getConfiguration());
@@ -157,6 +172,12 @@ public class HomeActivityTest {
         controller.configurationChange(landscape);
         assertSame(home, controller.get());
         assertFalse(home.isFinishing());
+
+        // Restored by the system, as after the process was gone, home starts over with its model.
+        controller.recreate();
+        FragmentHomeBinding restored = fragmentOf(controller.get());
+        idle(15000);
+        assertEquals("1.5GB", text(restored.ramUsed));
     }
 
     @Test

@@ -52,4 +52,18 @@ public class PhoneBoostActivityTest {
         first.destroy();
         second.destroy();
     }
+
+    @Test
+    public void leftBeforeTheDotsTheyEndWithIt() {
+        AppPrefs.setHomeRam("1.5");
+        ActivityController<PhoneBoostActivity> controller = Robolectric.buildActivity(PhoneBoostActivity.class).setup();
+        PhoneBoostActivity boost = controller.get();
+        // Robolectric's setup has run the scan's count, and the slowed card is on its way.
+        controller.pause().stop();
+        idle(12000);
+        controller.destroy();
+        String dots = boost.binding.pointText.getText().toString();
+        idle(500);
+        assertEquals(dots, boost.binding.pointText.getText().toString());
+    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -41,11 +43,26 @@ public class WebActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(page, "lifelyus://open"));
         assertEquals("market://details?id=com.renvetor.miss&referrer=utm_medium%3Ddraw%26utm_source%3Dkeeper",
                 shadowOf(app).getNextStartedActivity().getDataString());
+        // A link that no installed app opens keeps the page.
+        shadowOf(app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(page, "tel:123"));
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         // Without its web page, a back press still just closes the screen.
         Fragment fragment = web.getSupportFragmentManager().findFragmentByTag("fragment_web");
         web.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
         web.onBackPressed();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOnePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebActivity.start(app, "http://localhost/faq", "FAQ");
+        ActivityController<WebActivity> controller =
+                Robolectric.buildActivity(WebActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        controller.recreate();
+        ViewGroup content = (ViewGroup) controller.get().findViewById(R.id.content_view);
+        assertEquals(1, content.getChildCount());
     }
 }

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Random;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 首页业务类
@@ -53,6 +54,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
      * start() or openScreen's read of the sticky one.
      */
     private float temperature;
+    private Subscription upgradeSubscription;
     /**
      * Attaches itself to the view at construction, so the view must be non-null and ready to
      * accept it.
@@ -92,6 +94,9 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
         // Must follow start(); unregistering a receiver that was never registered throws
         // IllegalArgumentException.
         view.getContext().unregisterReceiver(batteryReceiver);
+        if (upgradeSubscription != null) {
+            upgradeSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -149,7 +154,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
     }
 
     public void checkForUpgrade() {
-        UpgradeRepository.fetchUpgrade()
+        upgradeSubscription = UpgradeRepository.fetchUpgrade()
                 .subscribe(new Subscriber () {
 
                     @Override
@@ -283,13 +288,13 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
                 .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        ReferralUtils.openMarket(view.getContext());
                         dialog.dismiss();
                     }
                 })
                 .setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ReferralUtils.openMarket(view.getContext());
                         dialog.dismiss();
                     }
                 });

@@ -1,6 +1,9 @@
 package com.renvetor.miss.keeper.core.mvp.lifecycle.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renvetor.miss.R;
@@ -125,6 +129,22 @@ public class HomePresenterImplTest {
             upgrade[0] = upgrade("HIGH", 1);
             presenter.checkForUpgrade();
             assertEquals("[]", shownUpgrades());
+
+            // Later only closes its dialog; upgrade opens the store.
+            upgrade[0] = upgrade("HIGH", 5);
+            presenter.checkForUpgrade();
+            presenter.checkForUpgrade();
+            shadowOf(Looper.getMainLooper()).idle();
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            dialogs.get(0).findViewById(R.id.button_later).performClick();
+            assertFalse(dialogs.get(0).isShowing());
+            assertNull(shadowOf(home).getNextStartedActivity());
+            dialogs.get(1).findViewById(R.id.button_upgrade).performClick();
+            assertFalse(dialogs.get(1).isShowing());
+            assertEquals("market://details?id=com.renvetor.miss", shadowOf(home).getNextStartedActivity().getDataString());
+            View.OnClickListener confirm = v -> { };
+            UpgradeDialog dialog = new UpgradeDialog(home).setConfirmListener(confirm);
+            assertSame(confirm, shadowOf(dialog.findViewById(R.id.button_upgrade)).getOnClickListener());
         } finally {
             RxJavaHooks.reset();
             UrlConfig.UPGRADE_BASE_URL = configured;
