@@ -8,9 +8,9 @@ import android.view.View;
 
 import java.util.List;
 
-public class NativeAd implements a_2 {
+public class NativeAd implements Ad {
 
-    private d listener;
+    private AdListener listener;
 
     public NativeAd(Context context, String placementId) {
     }
@@ -18,7 +18,7 @@ public class NativeAd implements a_2 {
     /**
      * Sets the ad listener.
      */
-    public void a(d listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -26,12 +26,12 @@ public class NativeAd implements a_2 {
      * Loads the ad. The network can't be reached, so the listener gets an error on the main
      * thread, as it would for a placement with no fill.
      */
-    public void b() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onError(NativeAd.this, new c());
+                    listener.onError(NativeAd.this, new AdError());
                 }
             }
         });
@@ -40,50 +40,50 @@ public class NativeAd implements a_2 {
     /**
      * Unregisters the view registered for interaction; nothing is registered without an ad.
      */
-    public void y() {
+    public void unregisterView() {
     }
 
     /**
      * Registers the view for interaction; without a loaded ad there is nothing to click through to.
      */
-    public void a(View view) {
+    public void registerViewForInteraction(View view) {
     }
 
-    public void a(View view, List<View> clickableViews) {
+    public void registerViewForInteraction(View view, List<View> clickableViews) {
     }
 
     /** Title; null while no ad is loaded. */
-    public String i() {
+    public String getAdTitle() {
         return null;
     }
 
     /** Body text; null while no ad is loaded. */
-    public String k() {
+    public String getAdBody() {
         return null;
     }
 
     /** Call-to-action text; null while no ad is loaded. */
-    public String l() {
+    public String getAdCallToAction() {
         return null;
     }
 
     /** Cover image; null while no ad is loaded. */
-    public Image g() {
+    public Image getAdCoverImage() {
         return null;
     }
 
     /** Icon; null while no ad is loaded. */
-    public Image f() {
+    public Image getAdIcon() {
         return null;
     }
 
     /** AdChoices icon; null while no ad is loaded. */
-    public Image p() {
+    public Image getAdChoicesIcon() {
         return null;
     }
 
     public interface Image {
         /** The image's URL. */
-        String a();
+        String getUrl();
     }
 }

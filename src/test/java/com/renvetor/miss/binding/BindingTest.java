@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.duapps.ad.e;
+import com.duapps.ad.DuNativeAd;
 import com.renvetor.miss.BR;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.ad.model.SUAdModel;
@@ -36,19 +36,19 @@ public class BindingTest {
 
     /** A loaded fallback ad with a title, a description and a button. */
     private AdViewModel ad() {
-        return new AdViewModel(new SUAdModel(new e(app, 1, 1) {
+        return new AdViewModel(new SUAdModel(new DuNativeAd(app, 1, 1) {
             @Override
-            public String d() {
+            public String getTitle() {
                 return "Title";
             }
 
             @Override
-            public String e() {
+            public String getShortDesc() {
                 return "Description";
             }
 
             @Override
-            public String h() {
+            public String getCallToAction() {
                 return "Install";
             }
         }));

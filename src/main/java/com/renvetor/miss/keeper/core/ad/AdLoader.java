@@ -5,12 +5,13 @@ import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.duapps.ad.c_2;
-import com.duapps.ad.e;
+import com.duapps.ad.DuAdListener;
+import com.duapps.ad.DuNativeAd;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.b;
-import com.facebook.ads.c;
-import com.facebook.ads.d;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.renvetor.miss.binding.FragmentHomeBinding;
 import com.renvetor.miss.binding.FullscreenAdBinding;
@@ -36,16 +37,16 @@ public class AdLoader {
      * Holds the fallback ads by placement key. A key missing here gets no fallback, so a Facebook
      * error for it ends with no ad bound.
      */
-    public static final Map<String, e> placements = new HashMap<>();
+    public static final Map<String, DuNativeAd> placements = new HashMap<>();
 
     /**
      * Must run before any Facebook error occurs for these keys. The keys must match the ones
      * callers pass to loadAd.
      */
     public static void initPlacements(Context context) {
-        placements.put("ad_place_lock_screen", new e(context, 137081, 1));
-        placements.put("ad_place_result_auto", new e(context, 137080, 1));
-        placements.put("ad_place_result", new e(context, 137025, 1));
+        placements.put("ad_place_lock_screen", new DuNativeAd(context, 137081, 1));
+        placements.put("ad_place_result_auto", new DuNativeAd(context, 137080, 1));
+        placements.put("ad_place_result", new DuNativeAd(context, 137025, 1));
     }
 
     /**
@@ -74,9 +75,9 @@ public class AdLoader {
         // For this placement the binding is cast to RefreshAdBinding on load, so the key may only
         // be used with that binding type.
         if (TextUtils.equals(placementID, "ad_place_home_right")) {
-            nativeAd.a(new d() {
+            nativeAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdClicked(com.facebook.ads.a_2 ad) {
+                public void onAdClicked(Ad ad) {
                     // A click reloads the same placement to replace the clicked ad, except on the
                     // home fragment's binding.
                     if (!(binding instanceof FragmentHomeBinding)) {
@@ -85,19 +86,19 @@ public class AdLoader {
                 }
 
                 @Override
-                public void onError(com.facebook.ads.a_2 ad, c adError) {
+                public void onError(Ad ad, AdError adError) {
                     AdLoader.loadDuNativeAd(binding, placementID);
                 }
 
                 @Override
-                public void onAdLoaded(com.facebook.ads.a_2 ad) {
+                public void onAdLoaded(Ad ad) {
                     if (binding == null) {
                         return;
                     }
 
                     final RefreshAdBinding refreshAdBinding = (RefreshAdBinding) binding;
                     if (nativeAd != null) {
-                        nativeAd.y();
+                        nativeAd.unregisterView();
                     }
 
                     if (refreshAdBinding.getAdData() == null) {
@@ -112,9 +113,9 @@ public class AdLoader {
                     refreshAdBinding.mediaView.setNativeAd(nativeAd);
                     // Cleared before adding, so repeated refreshes do not stack ad choices views.
                     refreshAdBinding.adChoicesContainer.removeAllViews();
-                    refreshAdBinding.adChoicesContainer.addView(new b(refreshAdBinding.getRoot().getContext(), nativeAd, true));
+                    refreshAdBinding.adChoicesContainer.addView(new AdChoicesView(refreshAdBinding.getRoot().getContext(), nativeAd, true));
 
-                    nativeAd.a(refreshAdBinding.layoutAd);
+                    nativeAd.registerViewForInteraction(refreshAdBinding.layoutAd);
 
                     // The ad layout is revealed as the 600 ms scale animation starts. The refresh
                     // button appears only once it ends.
@@ -133,23 +134,23 @@ public class AdLoader {
                 }
             });
         } else {
-            nativeAd.a(new d() {
+            nativeAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdClicked(com.facebook.ads.a_2 ad) {
+                public void onAdClicked(Ad ad) {
                     if (!(binding instanceof FragmentHomeBinding)) {
                         AdLoader.loadAd(binding, placementID);
                     }
                 }
 
                 @Override
-                public void onError(com.facebook.ads.a_2 ad, c error) {
+                public void onError(Ad ad, AdError error) {
                     AdLoader.loadDuNativeAd(binding, placementID);
                 }
 
                 @Override
-                public void onAdLoaded(com.facebook.ads.a_2 ad) {
+                public void onAdLoaded(Ad ad) {
                     if (binding != null && nativeAd != null) {
-                        nativeAd.y();
+                        nativeAd.unregisterView();
 
                         bindAdModel(binding, new SUAdModel(nativeAd));
                     }
@@ -157,7 +158,7 @@ public class AdLoader {
             });
         }
 
-        nativeAd.b();
+        nativeAd.loadAd();
     }
 
     /**
@@ -165,32 +166,32 @@ public class AdLoader {
      * are empty, so a failed fallback leaves the view unchanged.
      */
     private static void loadDuNativeAd(final ViewDataBinding binding, String placementID) {
-        final e duAd = placements.get(placementID);
+        final DuNativeAd duAd = placements.get(placementID);
         if (duAd == null || binding == null) {
             return;
         }
 
-        duAd.a(new c_2() {
+        duAd.setMobulaAdListener(new DuAdListener() {
             @Override
-            public void a(e nativeAd) {
+            public void onAdLoaded(DuNativeAd nativeAd) {
                 if (binding == null || nativeAd == null) {
                     return;
                 }
 
-                nativeAd.b();
+                nativeAd.unregisterView();
 
                 bindAdModel(binding, new SUAdModel(nativeAd));
             }
 
             @Override
-            public void a(e nativeAd, com.duapps.ad.a_2 error) {
+            public void onError(DuNativeAd nativeAd, com.duapps.ad.AdError error) {
             }
 
             @Override
-            public void b(e nativeAd) {
+            public void onClick(DuNativeAd nativeAd) {
             }
         });
-        duAd.c();
+        duAd.load();
     }
 
     /**

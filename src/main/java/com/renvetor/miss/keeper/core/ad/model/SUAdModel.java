@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.duapps.ad.e;
+import com.duapps.ad.DuNativeAd;
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.b;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.model.IModel;
 
@@ -22,9 +22,9 @@ public class SUAdModel extends IModel {
     private static final String TAG = SUAdModel.class.getName();
 
     public NativeAd facebookNativeAd;
-    public e duNativeAd;
+    public DuNativeAd duNativeAd;
 
-    public SUAdModel(e nativeAd) {
+    public SUAdModel(DuNativeAd nativeAd) {
         this.duNativeAd = nativeAd;
     }
 
@@ -34,11 +34,11 @@ public class SUAdModel extends IModel {
 
     public String getTitle() {
         if (facebookNativeAd != null) {
-            return facebookNativeAd.i();
+            return facebookNativeAd.getAdTitle();
         }
 
         if (duNativeAd != null) {
-            return duNativeAd.d();
+            return duNativeAd.getTitle();
         }
 
         return null;
@@ -46,11 +46,11 @@ public class SUAdModel extends IModel {
 
     public String getDescription() {
         if (facebookNativeAd != null) {
-            return facebookNativeAd.k();
+            return facebookNativeAd.getAdBody();
         }
 
         if (duNativeAd != null) {
-            return duNativeAd.e();
+            return duNativeAd.getShortDesc();
         }
 
         return null;
@@ -58,11 +58,11 @@ public class SUAdModel extends IModel {
 
     public String getActionText() {
         if (facebookNativeAd != null) {
-            return facebookNativeAd.l();
+            return facebookNativeAd.getAdCallToAction();
         }
 
         if (duNativeAd != null) {
-            return duNativeAd.h();
+            return duNativeAd.getCallToAction();
         }
 
         return null;
@@ -70,17 +70,17 @@ public class SUAdModel extends IModel {
 
     public String getImageUrl() {
         if (facebookNativeAd != null) {
-            return facebookNativeAd.g().a();
+            return facebookNativeAd.getAdCoverImage().getUrl();
         }
 
         if (duNativeAd != null) {
-            // For the fallback ad, g() is preferred when non-empty. Otherwise the result is f(),
-            // the same value getIconUrl returns.
-            if (!TextUtils.isEmpty(duNativeAd.g())) {
-                return duNativeAd.g();
+            // For the fallback ad, its image URL is preferred when non-empty. Otherwise the result is
+            // its icon URL, the same value getIconUrl returns.
+            if (!TextUtils.isEmpty(duNativeAd.getImageUrl())) {
+                return duNativeAd.getImageUrl();
             }
 
-            return duNativeAd.f();
+            return duNativeAd.getIconUrl();
         }
 
         return null;
@@ -88,11 +88,11 @@ public class SUAdModel extends IModel {
 
     public String getIconUrl() {
         if (facebookNativeAd != null) {
-            return facebookNativeAd.f().a();
+            return facebookNativeAd.getAdIcon().getUrl();
         }
 
         if (duNativeAd != null) {
-            return duNativeAd.f();
+            return duNativeAd.getIconUrl();
         }
 
         return null;
@@ -103,7 +103,7 @@ public class SUAdModel extends IModel {
      */
     public String getAdChoiceIcon() {
         if (facebookNativeAd != null) {
-            return facebookNativeAd.p().a();
+            return facebookNativeAd.getAdChoicesIcon().getUrl();
         }
 
         return null;
@@ -126,7 +126,7 @@ public class SUAdModel extends IModel {
             // Cleared first, so binding again does not add a second ad choices view.
             adChoiceContainer.removeAllViews();
             mediaView.setNativeAd(facebookNativeAd);
-            adChoiceContainer.addView(new b(facebookAdImageLayout.getContext(), facebookNativeAd, true));
+            adChoiceContainer.addView(new AdChoicesView(facebookAdImageLayout.getContext(), facebookNativeAd, true));
         } else {
             if (facebookAdImageLayout != null) {
                 facebookAdImageLayout.setVisibility(View.GONE);
@@ -141,21 +141,21 @@ public class SUAdModel extends IModel {
      */
     public void bindView(View view) {
         if (facebookNativeAd != null) {
-            facebookNativeAd.y();
-            facebookNativeAd.a(view);
+            facebookNativeAd.unregisterView();
+            facebookNativeAd.registerViewForInteraction(view);
         } else if (duNativeAd != null) {
-            duNativeAd.b();
-            duNativeAd.a(view);
+            duNativeAd.unregisterView();
+            duNativeAd.registerViewForInteraction(view);
         }
     }
 
     public void bindView(View view, List<View> clickableViews) {
         if (facebookNativeAd != null) {
-            facebookNativeAd.y();
-            facebookNativeAd.a(view, clickableViews);
+            facebookNativeAd.unregisterView();
+            facebookNativeAd.registerViewForInteraction(view, clickableViews);
         } else if (duNativeAd != null) {
-            duNativeAd.b();
-            duNativeAd.a(view, clickableViews);
+            duNativeAd.unregisterView();
+            duNativeAd.registerViewForInteraction(view, clickableViews);
         }
     }
 }

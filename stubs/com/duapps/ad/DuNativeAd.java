@@ -1,4 +1,4 @@
-// Stand-in for the DU ad SDK's native ad (obfuscated name as called): no network is reached, so every load ends in an error.
+// Stand-in for the DU ad SDK's native ad: no network is reached, so every load ends in an error.
 package com.duapps.ad;
 
 import android.content.Context;
@@ -8,17 +8,17 @@ import android.view.View;
 
 import java.util.List;
 
-public class e {
+public class DuNativeAd {
 
-    private c_2 listener;
+    private DuAdListener listener;
 
-    public e(Context context, int pid, int cacheSize) {
+    public DuNativeAd(Context context, int pid, int cacheSize) {
     }
 
     /**
      * Sets the ad listener.
      */
-    public void a(c_2 listener) {
+    public void setMobulaAdListener(DuAdListener listener) {
         this.listener = listener;
     }
 
@@ -26,12 +26,12 @@ public class e {
      * Loads the ad. The network can't be reached, so the listener gets an error on the main
      * thread, as it would for a placement with no fill.
      */
-    public void c() {
+    public void load() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(e.this, new a_2());
+                    listener.onError(DuNativeAd.this, new AdError());
                 }
             }
         });
@@ -40,40 +40,40 @@ public class e {
     /**
      * Unregisters the view registered for interaction; nothing is registered without an ad.
      */
-    public void b() {
+    public void unregisterView() {
     }
 
     /**
      * Registers the view for interaction; without a loaded ad there is nothing to click through to.
      */
-    public void a(View view) {
+    public void registerViewForInteraction(View view) {
     }
 
-    public void a(View view, List<View> clickableViews) {
+    public void registerViewForInteraction(View view, List<View> clickableViews) {
     }
 
     /** Title; null while no ad is loaded. */
-    public String d() {
+    public String getTitle() {
         return null;
     }
 
     /** Short description; null while no ad is loaded. */
-    public String e() {
+    public String getShortDesc() {
         return null;
     }
 
     /** Call-to-action text; null while no ad is loaded. */
-    public String h() {
+    public String getCallToAction() {
         return null;
     }
 
     /** Image URL; null while no ad is loaded. */
-    public String g() {
+    public String getImageUrl() {
         return null;
     }
 
     /** Icon URL; null while no ad is loaded. */
-    public String f() {
+    public String getIconUrl() {
         return null;
     }
 }
