@@ -9,5 +9,5 @@ public class AppFlags {
      * Set by HomeFragment once its counters finish; the next ResultActivity then loads the auto
      * placement and clears it.
      */
-    public static boolean enabled = false;
+    public static boolean autoCleanResult = false;
 }

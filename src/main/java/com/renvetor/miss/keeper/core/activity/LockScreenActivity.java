@@ -21,7 +21,7 @@ import com.renvetor.miss.keeper.core.mvp.lifecycle.impl.NavigationPresenterImpl;
  * Smart lock screen shown over the keyguard: time, battery, memory, storage and CPU figures on the
  * blurred wallpaper. Its buttons go through SmartLockerPresenter; swiping the page away finishes it.
  */
-public class LockScreenActivity extends BaseToolbarActivity implements NavigationContract.NavigationView2 {
+public class LockScreenActivity extends BaseToolbarActivity implements NavigationContract.NavigationView {
 
     private LockScreenBinding binding;
     private SystemInfoModel info;

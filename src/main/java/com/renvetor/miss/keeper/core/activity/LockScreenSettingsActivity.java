@@ -32,14 +32,14 @@ public class LockScreenSettingsActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         setTitle(R.string.toolbar_title_settings);
         setContentView(R.layout.activity_lock_screen_settings);
-        setFullscreen();
+        initSwitch();
     }
 
     /**
      * Wires the notification switch to the stored lock-service flag. Each toggle writes the pref
      * and logs turn_on or turn_off under smart_locker.
      */
-    private void setFullscreen() {
+    private void initSwitch() {
         // lock screen settings
         SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.switch_notification);
         switchCompat.setChecked(AppPrefs.isLockServiceOpened());

@@ -94,7 +94,7 @@ public class PhoneBoostActivity extends BaseToolbarActivity implements Trackable
     totalMb = new Random().nextInt(200) + 400;
     // Must run after totalMb is set, because the animator counts up to it. It must also run before
     // animator.start below.
-    setFullscreen();
+    initAnimator();
     binding.lottieView.setImageAssetsFolder("Image.Fly");
     binding.lottieView.playAnimation();
     junkItems = CleanerMasterApplication.getInstance().getPendingItems();
@@ -147,7 +147,7 @@ public class PhoneBoostActivity extends BaseToolbarActivity implements Trackable
     Analytics.trackScreen(getTrackName());
   }
 
-  public void setFullscreen() {
+  public void initAnimator() {
     animator = createProgressAnimator();
   }
 

@@ -37,12 +37,12 @@ public class RefreshAdActivity extends BaseToolbarActivity {
             public void onClick(View v) {
                 // Return to the loading state before each load, so the previous ad is hidden and
                 // refresh is invisible.
-                setFullscreen();
+                showLoading();
                 Analytics.logEvent("gift_box", "refresh" , null);
                 AdLoader.loadAd(binding, "ad_place_home_right");
             }
         });
-        setFullscreen();
+        showLoading();
         AdLoader.loadAd(binding, "ad_place_home_right");
     }
 
@@ -50,7 +50,7 @@ public class RefreshAdActivity extends BaseToolbarActivity {
      * Loading state: the loader is shown, refresh stays invisible but keeps its space, and the ad
      * layout is removed and scaled to 0.1.
      */
-    private void setFullscreen() {
+    private void showLoading() {
         binding.loadingLayout.setVisibility(View.VISIBLE);
         binding.refreshButton.setVisibility(View.INVISIBLE);
         binding.layoutAd.setVisibility(View.GONE);

@@ -156,7 +156,7 @@ public class ResultActivity extends BaseToolbarActivity implements Trackable {
         resultModel = (ResultControlModel) getIntent().getSerializableExtra("result");
         binding.setModel(resultModel);
         playEntranceAnimations();
-        setFullscreen();
+        loadAd();
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,8 +170,8 @@ public class ResultActivity extends BaseToolbarActivity implements Trackable {
      * After default back handling, fast results post an empty StorageEntry on RxBus.
      */
     @Override
-    protected void handleBackPress(boolean dispatchEvent) {
-        super.handleBackPress(dispatchEvent);
+    protected void handleBackPress(boolean isHardware) {
+        super.handleBackPress(isHardware);
         if (resultModel.isFast()) {
             RxBus.get().post(new StorageEntry());
         }
@@ -200,13 +200,13 @@ public class ResultActivity extends BaseToolbarActivity implements Trackable {
     }
 
     /**
-     * AppFlags.enabled is used once. The first result after it is set loads the auto placement and
-     * clears the flag; later results load the plain placement.
+     * AppFlags.autoCleanResult is used once. The first result after it is set loads the auto
+     * placement and clears the flag; later results load the plain placement.
      */
-    private void setFullscreen() {
-        if (AppFlags.enabled) {
+    private void loadAd() {
+        if (AppFlags.autoCleanResult) {
             AdLoader.loadAd(binding, "ad_place_result_auto");
-            AppFlags.enabled = false;
+            AppFlags.autoCleanResult = false;
         } else {
             AdLoader.loadAd(binding, "ad_place_result");
         }

@@ -118,7 +118,7 @@ public class SplashActivity extends BaseToolbarActivity implements Trackable {
   private BackHandler backListener = new BackHandler() {
 
     @Override
-    public boolean consumeBack(boolean dispatchEvent) {
+    public boolean consumeBack(boolean isHardware) {
       return true;
     }
   };

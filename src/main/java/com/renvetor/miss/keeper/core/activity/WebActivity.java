@@ -11,7 +11,7 @@ import android.view.View;
 import com.renvetor.miss.R;
 import com.renvetor.miss.keeper.core.fragment.WebFragment;
 import com.renvetor.miss.keeper.core.view.HorizontalSmoothProgressBar;
-import com.renvetor.miss.keeper.core.view.ProgressBarListeners;
+import com.renvetor.miss.keeper.core.view.SmoothProgressBar;
 
 /**
  * Hosts a WebFragment tagged "fragment_web" in content_view. The URL and title arrive as the
@@ -45,7 +45,7 @@ public class WebActivity extends BaseToolbarActivity {
         progressBar = (HorizontalSmoothProgressBar) findViewById(R.id.progress_bar);
         // When progress completes, the bar fades out over 220 ms and is then reset to 0.
         // showProgress restores its alpha.
-        progressBar.setOnAnimationEndListener(new ProgressBarListeners.OnAnimationEnd() {
+        progressBar.setOnAnimationEndListener(new SmoothProgressBar.OnAnimationEnd() {
             @Override
             public void onProgressFinished() {
                 ViewCompat.animate(progressBar).alpha(0).setDuration(220).
@@ -72,12 +72,12 @@ public class WebActivity extends BaseToolbarActivity {
      * default handling runs only when it returns false.
      */
     @Override
-    protected void handleBackPress(boolean dispatchEvent) {
+    protected void handleBackPress(boolean isHardware) {
         WebFragment webFragment = (WebFragment) getSupportFragmentManager().findFragmentByTag("fragment_web");
         if (webFragment == null) {
-            super.handleBackPress(dispatchEvent);
-        } else if (!webFragment.goBackOrFinish(dispatchEvent)) {
-            super.handleBackPress(dispatchEvent);
+            super.handleBackPress(isHardware);
+        } else if (!webFragment.goBackOrFinish(isHardware)) {
+            super.handleBackPress(isHardware);
         }
     }
 

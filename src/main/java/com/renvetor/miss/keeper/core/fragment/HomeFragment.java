@@ -56,10 +56,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     private HomeContract.HomePresenter presenter;
     private int randomOffset;
     private SystemInfoModel info;
-    private float storageUsedGb;
+    private float ramUsedGb;
 
     private String cpuTemp;
-    private float ramUsedGb;
+    private float storageUsedGb;
 
     /**
      * For the framework, which rebuilds a restored fragment this way; HomeActivity then replaces
@@ -367,9 +367,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                     // Drops any queued tick so only one is pending at a time.
                     handler.removeMessages(0);
                     // Both updates run before the test below. Inlining them into the && would skip
-                    // the storage step whenever the RAM step is unfinished.
-                    boolean ramUpdateDone = updateRamProgress();
+                    // the RAM step whenever the storage step is unfinished.
                     boolean storageUpdateDone = updateStorageProgress();
+                    boolean ramUpdateDone = updateRamProgress();
                     // getTemperature() must be an integer string, or Integer.valueOf throws on the
                     // main thread.
                     if(Integer.valueOf(info.getTemperature()) > 35){
@@ -390,9 +390,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Sets AppFlags.enabled one second after the counters finish, just
-                            // before JunkCleanActivity opens with request code 101.
-                            AppFlags.enabled = true;
+                            // Sets AppFlags.autoCleanResult one second after the counters finish,
+                            // just before JunkCleanActivity opens with request code 101.
+                            AppFlags.autoCleanResult = true;
                             Intent intent = new Intent(getContext(), JunkCleanActivity.class);
                             startActivityForResult(intent, 101);
                         }
@@ -407,18 +407,18 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
      * getFreeStorageText() is reached, then clamps to it. For example, a target of 12.0 takes
      * about 120 ticks, roughly 2.4 s at 20 ms each.
      */
-    private boolean updateRamProgress() {
-        ramUsedGb += 0.1;
+    private boolean updateStorageProgress() {
+        storageUsedGb += 0.1;
         // Float.valueOf needs numeric text here, or it throws.
         float usedGb = Float.valueOf(info.getFreeStorageText());
-        boolean done = ramUsedGb >= usedGb;
+        boolean done = storageUsedGb >= usedGb;
         if (done) {
-            ramUsedGb = usedGb;
+            storageUsedGb = usedGb;
             binding.storageCircleView.setMsgResult(1);
         }
-        int percent = (int) ((ramUsedGb / Float.valueOf(info.getTotalStorage())) * 100);
+        int percent = (int) ((storageUsedGb / Float.valueOf(info.getTotalStorage())) * 100);
         // The display is rounded to one decimal: 3.0000002 shows as 3.0.
-        binding.storageUsed.setText(String.valueOf((Math.round(ramUsedGb * 10.0) / 10.0)) + "GB");
+        binding.storageUsed.setText(String.valueOf((Math.round(storageUsedGb * 10.0) / 10.0)) + "GB");
         binding.storagePercent.setText(percent + "%");
         if (percent > 50) {
             binding.storageCircleView.setmColorStr("#FF0001");
@@ -432,20 +432,20 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
      * Drives the RAM widgets with steps of 0.01 against getTotalMemory(). For example, a target of
      * 1.5 takes up to 150 ticks, about 3 s.
      */
-    private boolean updateStorageProgress() {
-        storageUsedGb += 0.01;
-        int percent = (int) ((storageUsedGb / Float.valueOf(info.getTotalMemory())) * 100);
+    private boolean updateRamProgress() {
+        ramUsedGb += 0.01;
+        int percent = (int) ((ramUsedGb / Float.valueOf(info.getTotalMemory())) * 100);
         // Ends at whichever comes first, the memory percent or the available-memory value. Either
         // way the value snaps to getAvailMemoryText().
         float availGb = Float.valueOf(info.getAvailMemoryText());
-        boolean done = percent >= Integer.valueOf(info.getMemoryPercent()) || storageUsedGb >= availGb;
+        boolean done = percent >= Integer.valueOf(info.getMemoryPercent()) || ramUsedGb >= availGb;
         if (done) {
-            storageUsedGb = availGb;
+            ramUsedGb = availGb;
             binding.ramCircleView.setMsgResult(1);
-            percent = (int) ((storageUsedGb / Float.valueOf(info.getTotalMemory())) * 100);
+            percent = (int) ((ramUsedGb / Float.valueOf(info.getTotalMemory())) * 100);
         }
         // The one-decimal display changes only every tenth tick or so.
-        binding.ramUsed.setText(String.valueOf((Math.round(storageUsedGb * 10.0) / 10.0)) + "GB");
+        binding.ramUsed.setText(String.valueOf((Math.round(ramUsedGb * 10.0) / 10.0)) + "GB");
         binding.ramPercent.setText(percent + "%");
         if (percent > 50) {
             binding.ramCircleView.setmColorStr("#FF0001");

@@ -13,7 +13,7 @@ import com.renvetor.miss.R;
  * Horizontal progress bar
  *
  */
-public class HorizontalSmoothProgressBar extends ProgressBarListeners
+public class HorizontalSmoothProgressBar extends SmoothProgressBar
 {
 
     private final Paint foregroundPaint;

@@ -67,7 +67,7 @@ public class HomeActivityTest {
     @After
     public void tearDown() {
         // Set by the junk cleaner's automatic launch for the next result screen.
-        AppFlags.enabled = false;
+        AppFlags.autoCleanResult = false;
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.renvetor.miss.keeper.core.mvp.view.BaseView;
 
 public interface NavigationContract {
 
-    public interface NavigationView2 extends BaseView<NavigationPresenter> {
+    public interface NavigationView extends BaseView<NavigationPresenter> {
 
     }
 

@@ -14,10 +14,10 @@ import com.renvetor.miss.keeper.core.mvp.home.NavigationContract;
 public class NavigationPresenterImpl implements
         NavigationContract.NavigationPresenter {
 
-    private NavigationContract.NavigationView2 view;
+    private NavigationContract.NavigationView view;
 
     public NavigationPresenterImpl(
-            NavigationContract.NavigationView2 view) {
+            NavigationContract.NavigationView view) {
 
         this.view = view;
         this.view.attachPresenter(this);

@@ -12,7 +12,7 @@ import android.view.View;
  * Base of progress bars that move smoothly to each new progress value. Subclasses draw the track
  * and the progress; progress is a percentage, 0 to 100.
  */
-public abstract class ProgressBarListeners extends View {
+public abstract class SmoothProgressBar extends View {
 
     private static final long ANIMATION_DURATION = 300;
 
@@ -20,7 +20,7 @@ public abstract class ProgressBarListeners extends View {
     private ValueAnimator animator;
     private OnAnimationEnd onAnimationEnd;
 
-    public ProgressBarListeners(Context context, AttributeSet attrs) {
+    public SmoothProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
