@@ -2,8 +2,5 @@ package com.sydetec.suandroidbase.model;
 
 public enum ImageType {
     QINIU,
-    DEFAULT;
-
-    private ImageType() {
-    }
+    DEFAULT
 }

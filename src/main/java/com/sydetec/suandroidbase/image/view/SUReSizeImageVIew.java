@@ -18,19 +18,17 @@ public class SUReSizeImageVIew extends SUImageView {
 
     public SUReSizeImageVIew(Context context, AttributeSet attrs) {
         super(context, attrs);
-        SUReSizeImageVIew instance = this;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SUReSizeImageVIew, 0, 0);
-        instance.fixSizeRatio = a.getBoolean(R.styleable.SUReSizeImageVIew_fixSizeRatio, true);
-        instance.adjustWithHeight = a.getBoolean(R.styleable.SUReSizeImageVIew_adjustWithHeight, false);
-        instance.reSizeRatio = a.getFloat(R.styleable.SUReSizeImageVIew_reSizeRatio, instance.reSizeRatio);
+        fixSizeRatio = a.getBoolean(R.styleable.SUReSizeImageVIew_fixSizeRatio, true);
+        adjustWithHeight = a.getBoolean(R.styleable.SUReSizeImageVIew_adjustWithHeight, false);
+        reSizeRatio = a.getFloat(R.styleable.SUReSizeImageVIew_reSizeRatio, reSizeRatio);
         a.recycle();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        SUReSizeImageVIew instance = this;
-        if (instance.fixSizeRatio) {
+        if (fixSizeRatio) {
             if (!adjustWithHeight) {
                 int adjustWidth = MeasureSpec.getSize(widthMeasureSpec);
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (adjustWidth / reSizeRatio), MeasureSpec.EXACTLY);

@@ -104,7 +104,7 @@ public class JunkCleanActivity extends BaseToolbarActivity implements Trackable 
                 binding.tvJunkAllClean.setText(totalMb + " MB");
                 // The stored used storage (GB) drops by the cleaned size; the model supplies it
                 // when nothing recent is stored.
-                float usedGb = Float.valueOf(new SystemInfoModel(JunkCleanActivity.this).getFreeStorageText());
+                float usedGb = Float.valueOf(new SystemInfoModel(JunkCleanActivity.this).getUsedStorageText());
                 AppPrefs.setHomeStorage(String.valueOf((int) (Math.max(0f, usedGb - totalMb / 1000f) * 10) / 10f));
                 AppPrefs.markStorageTime();
                 ResultActivity.startCleanResult(JunkCleanActivity.this, totalMb + "MB");

@@ -16,13 +16,13 @@ import rx.android.MainThreadSubscription;
 /**
  * Builds one drawer toggle per subscriber and emits the drawer's open state as booleans.
  */
-public class DrawerToggleOnSubscribe implements Observable.OnSubscribe {
+public class DrawerToggleOnSubscribe implements Observable.OnSubscribe<Boolean> {
     private Activity activity = null;
     private final DrawerLayout drawerLayout;
     private final Toolbar toolbar;
     @Override
-    public void call(Object o) {
-        emitDrawerState((Subscriber<? super Boolean>) o);
+    public void call(Subscriber<? super Boolean> subscriber) {
+        emitDrawerState(subscriber);
     }
 
     public DrawerToggleOnSubscribe(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
@@ -32,7 +32,7 @@ public class DrawerToggleOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void emitDrawerState(Subscriber<? super Boolean> subscriber) {
-        ActionBarDrawerToggle t = new ActionBarDrawerToggle(activity, drawerLayout,toolbar, R.string.nav_open,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawerLayout,toolbar, R.string.nav_open,
                 R.string.nav_close) {
             @Override
             public void onDrawerOpened(View drawerView) {
@@ -52,8 +52,8 @@ public class DrawerToggleOnSubscribe implements Observable.OnSubscribe {
             }
         };
         // Matches the toolbar icon to the drawer's current state before listening.
-        t.syncState();
-        drawerLayout.addDrawerListener(t);
+        toggle.syncState();
+        drawerLayout.addDrawerListener(toggle);
 
         subscriber.add(new MainThreadSubscription() {
             @Override
@@ -61,7 +61,7 @@ public class DrawerToggleOnSubscribe implements Observable.OnSubscribe {
                 // This also clears any listener set through setDrawerListener, not only this
                 // toggle.
                 drawerLayout.setDrawerListener(null);
-                drawerLayout.removeDrawerListener(t);
+                drawerLayout.removeDrawerListener(toggle);
                 // Drops the activity reference so an unsubscribed stream does not hold it.
                 activity = null;
             }

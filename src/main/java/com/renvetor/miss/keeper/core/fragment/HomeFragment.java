@@ -273,8 +273,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
 
             if (!AppPrefs.getHomeStorage().isEmpty() && AppPrefs.isStorageRecent()) {
                 binding.storagePercent.setText(info.getStoragePercent() + "%");
-                Log.d("HomeFragment", "onResume: " + info.getFreeStorageText());
-                binding.storageUsed.setText(info.getFreeStorageText() + "GB");
+                Log.d("HomeFragment", "onResume: " + info.getUsedStorageText());
+                binding.storageUsed.setText(info.getUsedStorageText() + "GB");
             }
 
             if (!AppPrefs.getHomeRam().isEmpty() && AppPrefs.isRamRecent()) {
@@ -404,13 +404,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
 
     /**
      * Drives the storage widgets. It adds 0.1 per tick against getTotalStorage() until
-     * getFreeStorageText() is reached, then clamps to it. For example, a target of 12.0 takes
+     * getUsedStorageText() is reached, then clamps to it. For example, a target of 12.0 takes
      * about 120 ticks, roughly 2.4 s at 20 ms each.
      */
     private boolean updateStorageProgress() {
         storageUsedGb += 0.1;
         // Float.valueOf needs numeric text here, or it throws.
-        float usedGb = Float.valueOf(info.getFreeStorageText());
+        float usedGb = Float.valueOf(info.getUsedStorageText());
         boolean done = storageUsedGb >= usedGb;
         if (done) {
             storageUsedGb = usedGb;

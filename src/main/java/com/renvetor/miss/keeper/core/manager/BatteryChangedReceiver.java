@@ -94,8 +94,8 @@ public class BatteryChangedReceiver extends BroadcastReceiver {
 
                     // EXTRA_TEMPERATURE is in tenths of a degree Celsius. A reading of 315 gives
                     // 31.5 plus a random 0 to 9, which truncates to a value from 31 to 40.
-                    int index = (int)( temperature * 0.1 +   ( new Random().nextInt(10)));
-                    model.setTemperature(String.valueOf(index));
+                    int degrees = (int)( temperature * 0.1 +   ( new Random().nextInt(10)));
+                    model.setTemperature(String.valueOf(degrees));
                     // Stores whatever the model holds. setTemperature keeps only its first value,
                     // so this may differ from the value just computed.
                     AppPrefs.setHomeTemperature(model.getTemperature());

@@ -37,7 +37,7 @@ public class SystemInfoModel extends BaseObservable {
 
 
     public String storagePercent;
-    public String freeStorage;
+    public String usedStorage;
     public String totalStorage;
     public String level;
     public String status;
@@ -189,22 +189,22 @@ public class SystemInfoModel extends BaseObservable {
 
 
 
-    public String getFreeStorageText() {
-        if (freeStorage == null) {
+    public String getUsedStorageText() {
+        if (usedStorage == null) {
             loadStorageInfo();
         }
         // Truncates to one decimal rather than rounding, so 12.37 becomes 12.3. This runs on every
         // call.
-        freeStorage = String.valueOf((float) (int) (Float.valueOf(freeStorage) * 10) / 10);
+        usedStorage = String.valueOf((float) (int) (Float.valueOf(usedStorage) * 10) / 10);
 
         if(AppPrefs.isStorageRecent()) {
 
-            return AppPrefs.getHomeStorage().isEmpty() ?  freeStorage : AppPrefs.getHomeStorage();
+            return AppPrefs.getHomeStorage().isEmpty() ?  usedStorage : AppPrefs.getHomeStorage();
         }
 
 
-        AppPrefs.setHomeStorage(freeStorage);
-        return   freeStorage;
+        AppPrefs.setHomeStorage(usedStorage);
+        return   usedStorage;
     }
 
     public String getTotalStorageText() {
@@ -251,10 +251,10 @@ public class SystemInfoModel extends BaseObservable {
         // GB.
         if (spaces[1].contains("MB")) available /= 1000f;
 
-        // per is the share used, and freeStorage receives total minus available. With a total of
-        // 32 and 12 available, per is 62 and freeStorage is "20.0".
+        // per is the share used, and usedStorage receives total minus available. With a total of
+        // 32 and 12 available, per is 62 and usedStorage is "20.0".
         int per = (int) (((total - available) / total) *100);
-        freeStorage = String.valueOf((total - available));
+        usedStorage = String.valueOf((total - available));
         totalStorage = String.valueOf((total));
         storagePercent = String.valueOf(per);
     }

@@ -31,7 +31,7 @@ public class TextViewPlus extends TextView {
 
     private void initFromAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextViewPlus);
-        String fontName = a.getString(0);
+        String fontName = a.getString(R.styleable.TextViewPlus_fontName);
         setFontFromAsset(context, fontName);
         a.recycle();
     }
@@ -44,7 +44,7 @@ public class TextViewPlus extends TextView {
         try {
             tf = Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
         } catch (Exception e) {
-            Log.e("GifHeaderParser", "Could not get typeface: " + e.getMessage());
+            Log.e("TextViewPlus", "Could not get typeface: " + e.getMessage());
             return false;
         }
 

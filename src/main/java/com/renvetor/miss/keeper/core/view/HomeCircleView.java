@@ -91,11 +91,11 @@ public class HomeCircleView extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HomeCircleView);
-        colorStr = a.getString(0);
+        colorStr = a.getString(R.styleable.HomeCircleView_circleColor);
         // count and speed are parsed from strings, so a missing or non-numeric attribute throws
         // here.
-        count = Integer.valueOf(a.getString(1));
-        speed = Integer.valueOf(a.getString(2));
+        count = Integer.valueOf(a.getString(R.styleable.HomeCircleView_circleCount));
+        speed = Integer.valueOf(a.getString(R.styleable.HomeCircleView_circleSpeed));
         // One extra slot holds the transparent end color. RadialGradient needs at least two
         // colors, so count must be at least 1.
         colors = new int[count + 1];

@@ -31,10 +31,9 @@ public class HorizontalSmoothProgressBar extends SmoothProgressBar
         backgroundPaint.setStrokeCap( Paint.Cap.ROUND );
 
         TypedArray styledAttributes = context.obtainStyledAttributes( attributeSet, R.styleable.HorizontalSmoothProgressBar );
-        // Attribute indices follow the styleable's declared order. Unset colors stay transparent,
-        // so nothing is visible.
-        int foregroundColor = styledAttributes.getColor( 0, Color.TRANSPARENT );
-        int backgroundColor = styledAttributes.getColor( 1, Color.TRANSPARENT );
+        // Unset colors stay transparent, so nothing is visible.
+        int foregroundColor = styledAttributes.getColor( R.styleable.HorizontalSmoothProgressBar_progressColor, Color.TRANSPARENT );
+        int backgroundColor = styledAttributes.getColor( R.styleable.HorizontalSmoothProgressBar_progressTrackColor, Color.TRANSPARENT );
         foregroundPaint.setColor( foregroundColor );
         backgroundPaint.setColor( backgroundColor );
         styledAttributes.recycle();

@@ -25,11 +25,10 @@ public class ResizeFrameLayout extends FrameLayout
     public ResizeFrameLayout( Context context, AttributeSet attrs )
     {
         super( context, attrs );
-        // Indices 0, 1 and 2 follow the styleable order: ratio, resizeEnabled, matchHeight.
         TypedArray a = context.obtainStyledAttributes( attrs, R.styleable.ReSizeFrameLayout, 0, 0 );
-        resizeEnabled = a.getBoolean( 1, true );
-        matchHeight = a.getBoolean( 2, false );
-        ratio = a.getFloat( 0, ratio );
+        resizeEnabled = a.getBoolean( R.styleable.ReSizeFrameLayout_resizeEnabled, true );
+        matchHeight = a.getBoolean( R.styleable.ReSizeFrameLayout_resizeMatchHeight, false );
+        ratio = a.getFloat( R.styleable.ReSizeFrameLayout_ratio, ratio );
         a.recycle();
     }
 

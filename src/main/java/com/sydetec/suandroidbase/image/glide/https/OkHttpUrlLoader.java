@@ -32,7 +32,7 @@ public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
             if (defaultClient == null) {
                 synchronized (Factory.class) {
                     if (defaultClient == null) {
-                        defaultClient = UnsafeOkHttpClientFactory.create();
+                        defaultClient = OkHttpClientFactory.create();
                     }
                 }
             }

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowStatFs;
 public class SystemInfoModelTest {
 
     private static String storage(SystemInfoModel info) {
-        return info.getTotalStorageText() + " " + info.getFreeStorageText() + " " + info.getStoragePercent();
+        return info.getTotalStorageText() + " " + info.getUsedStorageText() + " " + info.getStoragePercent();
     }
 
     @Test

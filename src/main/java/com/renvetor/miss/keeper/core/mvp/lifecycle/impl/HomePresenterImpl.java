@@ -155,7 +155,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
 
     public void checkForUpgrade() {
         upgradeSubscription = UpgradeRepository.fetchUpgrade()
-                .subscribe(new Subscriber () {
+                .subscribe(new Subscriber<Upgrade>() {
 
                     @Override
                     public void onCompleted() {
@@ -168,8 +168,8 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
                     }
 
                     @Override
-                    public void onNext(Object object) {
-                        handleUpgradeResult((Upgrade) object);
+                    public void onNext(Upgrade upgrade) {
+                        handleUpgradeResult(upgrade);
                     }
 
                     public void handleUpgradeResult(Upgrade upgrade) {

@@ -18,7 +18,7 @@ import okhttp3.Protocol;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.tls.OkHostnameVerifier;
 
-public class UnsafeOkHttpClientFactory {
+public class OkHttpClientFactory {
     public static OkHttpClient create() {
         try {
             // The platform's trust store checks every certificate chain.
@@ -52,8 +52,7 @@ public class UnsafeOkHttpClientFactory {
                     return OkHostnameVerifier.INSTANCE.verify(hostname, session);
                 }
             });
-            OkHttpClient client = builder.build();
-            return client;
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
