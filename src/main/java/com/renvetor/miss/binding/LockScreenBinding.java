@@ -31,32 +31,32 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
     public final CardAdLockLifelyBinding cardAdLockLifely;
     private final LinearLayout bottomLayout;
     public final ImageView batteryIcon;
-    public final TextView batteryText;
-    public final CircleRoundView bottomCircleView;
+    public final TextView temperatureText;
+    public final CircleRoundView memoryCircleView;
     public final TextView chargingTextview;
-    private final View.OnClickListener bottomClickListener;
-    private final View.OnClickListener cameraClickListener;
-    private final TextView cameraLabel;
-    private final TextView cameraText;
-    private final View.OnClickListener circleClickListener;
-    public final TextView dateText;
-    private final TextView flashText;
-    private final View.OnClickListener flashClickListener;
+    private final View.OnClickListener memoryCircleClickListener;
+    private final View.OnClickListener storageLabelClickListener;
+    private final TextView cpuLabel;
+    private final TextView memoryLabel;
+    private final View.OnClickListener storageCircleClickListener;
+    public final TextView unlockText;
+    private final TextView storageLabel;
+    private final View.OnClickListener cpuLabelClickListener;
     private AdViewModel item;
     private SystemInfoModel lockData;
-    private final View.OnClickListener lockClickListener;
+    private final View.OnClickListener cpuCircleClickListener;
     public final ImageView lockscreenBg;
     private long mDirtyFlags = -1;
-    private final View.OnClickListener notificationClickListener;
-    public final TextView notificationText;
+    private final View.OnClickListener memoryLabelClickListener;
+    public final TextView memoryText;
     private SmartLockerPresenter presenter;
     private final View.OnClickListener settingsClickListener;
     private final ImageView settingsIcon;
-    public final CircleRoundView sideCircleView;
+    public final CircleRoundView cpuCircleView;
     public final SwipeBackLayout swipeBackLayout;
+    public final TextView levelText;
+    public final CircleRoundView storageCircleView;
     public final TextView timeText;
-    public final CircleRoundView topCircleView;
-    public final TextView unlockText;
     private final View.OnClickListener unlockClickListener;
     public final RelativeLayout wholeRelative;
 
@@ -85,49 +85,48 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
         // Makes the card binding a child of this one, so its pending work runs along with this
         // binding's.
         setContainedBinding(this.cardAdLockLifely);
-        this.dateText = (TextView) bindings[4];
-        this.dateText.setTag(null);
-        this.batteryIcon = (ImageView) bindings[17];
-        this.topCircleView = (CircleRoundView) bindings[8];
-        this.topCircleView.setTag(null);
-        this.timeText = (TextView) bindings[7];
-        this.timeText.setTag(null);
-        this.chargingTextview = (TextView) bindings[18];
-        this.bottomCircleView = (CircleRoundView) bindings[9];
-        this.bottomCircleView.setTag(null);
-        this.batteryText = (TextView) bindings[3];
-        this.batteryText.setTag(null);
-        this.unlockText = (TextView) bindings[2];
+        this.unlockText = (TextView) bindings[4];
         this.unlockText.setTag(null);
+        this.batteryIcon = (ImageView) bindings[17];
+        this.storageCircleView = (CircleRoundView) bindings[8];
+        this.storageCircleView.setTag(null);
+        this.levelText = (TextView) bindings[7];
+        this.levelText.setTag(null);
+        this.chargingTextview = (TextView) bindings[18];
+        this.memoryCircleView = (CircleRoundView) bindings[9];
+        this.memoryCircleView.setTag(null);
+        this.temperatureText = (TextView) bindings[3];
+        this.temperatureText.setTag(null);
+        this.timeText = (TextView) bindings[2];
+        this.timeText.setTag(null);
         this.lockscreenBg = (ImageView) bindings[15];
         this.bottomLayout = (LinearLayout) bindings[1];
         this.bottomLayout.setTag(null);
-        this.cameraText = (TextView) bindings[11];
-        this.cameraText.setTag(null);
-        this.flashText = (TextView) bindings[12];
-        this.flashText.setTag(null);
-        this.cameraLabel = (TextView) bindings[13];
-        this.cameraLabel.setTag(null);
+        this.memoryLabel = (TextView) bindings[11];
+        this.memoryLabel.setTag(null);
+        this.storageLabel = (TextView) bindings[12];
+        this.storageLabel.setTag(null);
+        this.cpuLabel = (TextView) bindings[13];
+        this.cpuLabel.setTag(null);
         this.settingsIcon = (ImageView) bindings[5];
         this.settingsIcon.setTag(null);
-        this.notificationText = (TextView) bindings[6];
-        this.notificationText.setTag(null);
-        this.sideCircleView = (CircleRoundView) bindings[10];
-        this.sideCircleView.setTag(null);
+        this.memoryText = (TextView) bindings[6];
+        this.memoryText.setTag(null);
+        this.cpuCircleView = (CircleRoundView) bindings[10];
+        this.cpuCircleView.setTag(null);
         this.swipeBackLayout = (SwipeBackLayout) bindings[0];
         this.swipeBackLayout.setTag(null);
         this.wholeRelative = (RelativeLayout) bindings[16];
         setRootTag(root);
-        // The second argument is the source id passed back to _internalCallbackOnClick. The ids
-        // pair with the case labels there, not with the field names.
+        // The second argument is the source id passed back to _internalCallbackOnClick.
         this.settingsClickListener = new OnClickListener(this, 2);
         this.unlockClickListener = new OnClickListener(this, 1);
-        this.flashClickListener = new OnClickListener(this, 8);
-        this.cameraClickListener = new OnClickListener(this, 7);
-        this.notificationClickListener = new OnClickListener(this, 6);
-        this.lockClickListener = new OnClickListener(this, 5);
-        this.bottomClickListener = new OnClickListener(this, 4);
-        this.circleClickListener = new OnClickListener(this, 3);
+        this.cpuLabelClickListener = new OnClickListener(this, 8);
+        this.storageLabelClickListener = new OnClickListener(this, 7);
+        this.memoryLabelClickListener = new OnClickListener(this, 6);
+        this.cpuCircleClickListener = new OnClickListener(this, 5);
+        this.memoryCircleClickListener = new OnClickListener(this, 4);
+        this.storageCircleClickListener = new OnClickListener(this, 3);
         // The listeners are created before invalidateAll so that the bit-16 pass has non-null
         // listeners to attach.
         invalidateAll();
@@ -270,25 +269,25 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String userTime = null;
-        String junkRate = null;
+        String lockDataTimeText = null;
+        String lockDataTemperature = null;
         AdViewModel Item = this.item;
         SmartLockerPresenter Presenter = this.presenter;
-        String CpuTem = null;
-        String nowDate = null;
-        String insideRate = null;
-        String memory = null;
-        String chargingProgress = null;
+        String lockDataTemperatureText = null;
+        String lockDataStoragePercent = null;
+        String lockDataMemoryPercent = null;
+        String lockDataAvailMemoryText = null;
+        String lockDataLevel = null;
         SystemInfoModel lockData1 = this.lockData;
         // 20: lock data or initial bind, 17: item or initial bind, 16: initial bind only
         if ((20 & dirtyFlags) != 0 && lockData1 != null) {
-            userTime = lockData1.getTimeText();
-            junkRate = lockData1.getTemperature();
-            CpuTem = lockData1.getTemperatureText();
-            nowDate = lockData1.getStoragePercent();
-            insideRate = lockData1.getMemoryPercent();
-            memory = lockData1.getAvailMemoryText();
-            chargingProgress = lockData1.getLevel();
+            lockDataTimeText = lockData1.getTimeText();
+            lockDataTemperature = lockData1.getTemperature();
+            lockDataTemperatureText = lockData1.getTemperatureText();
+            lockDataStoragePercent = lockData1.getStoragePercent();
+            lockDataMemoryPercent = lockData1.getMemoryPercent();
+            lockDataAvailMemoryText = lockData1.getAvailMemoryText();
+            lockDataLevel = lockData1.getLevel();
         }
         if ((17 & dirtyFlags) != 0) {
             this.cardAdLockLifely.setAdData(Item);
@@ -296,23 +295,23 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
         // Listeners are attached only on the full-rebind pass. They are final for the binding's
         // life, so later variable changes skip this block.
         if ((16 & dirtyFlags) != 0) {
-            this.dateText.setOnClickListener(this.unlockClickListener);
-            this.topCircleView.setOnClickListener(this.circleClickListener);
-            this.bottomCircleView.setOnClickListener(this.bottomClickListener);
-            this.cameraText.setOnClickListener(this.notificationClickListener);
-            this.flashText.setOnClickListener(this.cameraClickListener);
-            this.cameraLabel.setOnClickListener(this.flashClickListener);
+            this.unlockText.setOnClickListener(this.unlockClickListener);
+            this.storageCircleView.setOnClickListener(this.storageCircleClickListener);
+            this.memoryCircleView.setOnClickListener(this.memoryCircleClickListener);
+            this.memoryLabel.setOnClickListener(this.memoryLabelClickListener);
+            this.storageLabel.setOnClickListener(this.storageLabelClickListener);
+            this.cpuLabel.setOnClickListener(this.cpuLabelClickListener);
             this.settingsIcon.setOnClickListener(this.settingsClickListener);
-            this.sideCircleView.setOnClickListener(this.lockClickListener);
+            this.cpuCircleView.setOnClickListener(this.cpuCircleClickListener);
         }
         if ((20 & dirtyFlags) != 0) {
-            this.topCircleView.setTitleText(nowDate);
-            TextViewBindingAdapter.setText(this.timeText, chargingProgress);
-            this.bottomCircleView.setTitleText(insideRate);
-            TextViewBindingAdapter.setText(this.batteryText, CpuTem);
-            TextViewBindingAdapter.setText(this.unlockText, userTime);
-            TextViewBindingAdapter.setText(this.notificationText, memory);
-            this.sideCircleView.setTitleText(junkRate);
+            this.storageCircleView.setTitleText(lockDataStoragePercent);
+            TextViewBindingAdapter.setText(this.levelText, lockDataLevel);
+            this.memoryCircleView.setTitleText(lockDataMemoryPercent);
+            TextViewBindingAdapter.setText(this.temperatureText, lockDataTemperatureText);
+            TextViewBindingAdapter.setText(this.timeText, lockDataTimeText);
+            TextViewBindingAdapter.setText(this.memoryText, lockDataAvailMemoryText);
+            this.cpuCircleView.setTitleText(lockDataTemperature);
         }
         // Runs the included card's pending bindings in the same pass, after setAdData has handed
         // it the new item.
@@ -323,15 +322,15 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Every case reads presenter when the click happens. With no presenter set, the click does
         // nothing.
-        boolean z = true;
+        boolean presenterNotNull = true;
         // Source ids outside 1-8 match no case and are ignored.
         switch (sourceId) {
             case 1:
                 SmartLockerPresenter Presenter = this.presenter;
                 if (Presenter == null) {
-                    z = false;
+                    presenterNotNull = false;
                 }
-                if (z) {
+                if (presenterNotNull) {
                     // onCloseClicked is the only handler that receives the clicked view.
                     Presenter.onCloseClicked(callbackArg_0);
                     return;
@@ -340,9 +339,9 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
             case 2:
                 SmartLockerPresenter Presenter2 = this.presenter;
                 if (Presenter2 == null) {
-                    z = false;
+                    presenterNotNull = false;
                 }
-                if (z) {
+                if (presenterNotNull) {
                     Presenter2.onBackClicked();
                     return;
                 }
@@ -350,9 +349,9 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
             case 3:
                 SmartLockerPresenter Presenter3 = this.presenter;
                 if (Presenter3 == null) {
-                    z = false;
+                    presenterNotNull = false;
                 }
-                if (z) {
+                if (presenterNotNull) {
                     Presenter3.onStorageClicked();
                     return;
                 }
@@ -360,9 +359,9 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
             case 4:
                 SmartLockerPresenter Presenter4 = this.presenter;
                 if (Presenter4 == null) {
-                    z = false;
+                    presenterNotNull = false;
                 }
-                if (z) {
+                if (presenterNotNull) {
                     Presenter4.onMemoryClicked();
                     return;
                 }
@@ -370,9 +369,9 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
             case 5:
                 SmartLockerPresenter Presenter5 = this.presenter;
                 if (Presenter5 == null) {
-                    z = false;
+                    presenterNotNull = false;
                 }
-                if (z) {
+                if (presenterNotNull) {
                     Presenter5.onCpuClicked();
                     return;
                 }
@@ -380,9 +379,9 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
             case 6:
                 SmartLockerPresenter Presenter6 = this.presenter;
                 if (Presenter6 == null) {
-                    z = false;
+                    presenterNotNull = false;
                 }
-                if (z) {
+                if (presenterNotNull) {
                     Presenter6.onMemoryClicked();
                     return;
                 }
@@ -390,9 +389,9 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
             case 7:
                 SmartLockerPresenter Presenter7 = this.presenter;
                 if (Presenter7 == null) {
-                    z = false;
+                    presenterNotNull = false;
                 }
-                if (z) {
+                if (presenterNotNull) {
                     Presenter7.onStorageClicked();
                     return;
                 }
@@ -400,9 +399,9 @@ public class LockScreenBinding extends ViewDataBinding implements OnClickListene
             case 8:
                 SmartLockerPresenter Presenter8 = this.presenter;
                 if (Presenter8 == null) {
-                    z = false;
+                    presenterNotNull = false;
                 }
-                if (z) {
+                if (presenterNotNull) {
                     Presenter8.onCpuClicked();
                     return;
                 }

@@ -75,24 +75,24 @@ public class LockScreenActivityTest {
 
         assertNotNull(binding.lockscreenBg.getDrawable());
         assertEquals("Battery", binding.chargingTextview.getText().toString());
-        assertEquals("80", binding.timeText.getText().toString());
-        assertTrue(binding.unlockText.getText().toString().matches("\\d\\d:\\d\\d"));
-        assertEquals(device.getAvailMemoryText(), binding.notificationText.getText().toString());
-        assertEquals(device.getStoragePercent() + "%", circleText(binding.topCircleView));
-        assertEquals(device.getMemoryPercent() + "%", circleText(binding.bottomCircleView));
+        assertEquals("80", binding.levelText.getText().toString());
+        assertTrue(binding.timeText.getText().toString().matches("\\d\\d:\\d\\d"));
+        assertEquals(device.getAvailMemoryText(), binding.memoryText.getText().toString());
+        assertEquals(device.getStoragePercent() + "%", circleText(binding.storageCircleView));
+        assertEquals(device.getMemoryPercent() + "%", circleText(binding.memoryCircleView));
         // The battery's 31.5 °C plus the receiver's random 0 to 9 degrees.
-        String temperature = binding.batteryText.getText().toString();
+        String temperature = binding.temperatureText.getText().toString();
         assertTrue(temperature, temperature.matches("(3[1-9]|40)°C"));
-        assertEquals(temperature, circleText(binding.sideCircleView));
+        assertEquals(temperature, circleText(binding.cpuCircleView));
 
         String home = ".keeper.core.activity.HomeActivity";
-        CircleRoundView[] circles = {binding.topCircleView, binding.bottomCircleView, binding.sideCircleView};
+        CircleRoundView[] circles = {binding.storageCircleView, binding.memoryCircleView, binding.cpuCircleView};
         String[] screens = {":JunkCleanActivity", ":PhoneBoostActivity", ":CpuCoolerActivity"};
         for (int i = 0; i < 3; i++) {
             assertEquals(home + screens[i], opened(activity, circles[i]));
             assertEquals(home + screens[i], opened(activity, label(circles[i])));
         }
-        assertEquals(home, opened(activity, binding.dateText));
+        assertEquals(home, opened(activity, binding.unlockText));
         View settings = binding.wholeRelative.getChildAt(1);
         assertEquals(".keeper.core.activity.LockScreenSettingsActivity", opened(activity, settings));
 
@@ -102,6 +102,6 @@ public class LockScreenActivityTest {
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Charge completed", binding.chargingTextview.getText().toString());
-        assertEquals("100", binding.timeText.getText().toString());
+        assertEquals("100", binding.levelText.getText().toString());
     }
 }
