@@ -57,12 +57,12 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
     public final TextView cleanControl;
     public final HomeCircleView cpuCircleView;
     public final SquareLayout cpuLayout;
-    public final TextView storageTitleText;
+    public final TextView cpuTemperatureText;
     public final RelativeLayout firstLayout;
     public final LottieAnimationView giftAnimationView;
     private final FrameLayout rootFrame;
-    private final TextView cleanHintText;
-    private final TextView boosterHintText;
+    private final TextView cpuCoolerHintText;
+    private final TextView totalMemoryText;
     public final HomeCircleView ramCircleView;
     public final SquareLayout ramLayout;
     public final TextView ramPercent;
@@ -91,16 +91,16 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
         this.cleanControl = ((TextView) bindings[23]);
         this.cpuCircleView = ((HomeCircleView) bindings[20]);
         this.cpuLayout = ((SquareLayout) bindings[21]);
-        this.storageTitleText = ((TextView) bindings[3]);
-        this.storageTitleText.setTag(null);
+        this.cpuTemperatureText = ((TextView) bindings[3]);
+        this.cpuTemperatureText.setTag(null);
         this.firstLayout = ((RelativeLayout) bindings[10]);
         this.giftAnimationView = ((LottieAnimationView) bindings[4]);
         this.rootFrame = ((FrameLayout) bindings[0]);
         this.rootFrame.setTag(null);
-        this.cleanHintText = ((TextView) bindings[1]);
-        this.cleanHintText.setTag(null);
-        this.boosterHintText = ((TextView) bindings[2]);
-        this.boosterHintText.setTag(null);
+        this.cpuCoolerHintText = ((TextView) bindings[1]);
+        this.cpuCoolerHintText.setTag(null);
+        this.totalMemoryText = ((TextView) bindings[2]);
+        this.totalMemoryText.setTag(null);
         this.ramCircleView = ((HomeCircleView) bindings[16]);
         this.ramLayout = ((SquareLayout) bindings[17]);
         this.ramPercent = ((TextView) bindings[18]);
@@ -203,7 +203,7 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
         // field/method values
         String ModelGetTemperature = null;
         String ModelGetTotalMemory = null;
-        String ModelGetCpuTemperature = null;
+        String ModelGetTemperatureText = null;
         // field/method calls
         com.renvetor.miss.keeper.core.model.SystemInfoModel Model = model;
 
@@ -219,16 +219,14 @@ public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
                 // read Model.totalMemory
                 ModelGetTotalMemory = Model.getTotalMemory();
                 // read Model.temperatureText
-                ModelGetCpuTemperature = Model.getTemperatureText();
+                ModelGetTemperatureText = Model.getTemperatureText();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // storageTitleText gets the temperature, cleanHintText gets the CPU temperature and
-            // boosterHintText gets the total memory.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.storageTitleText, ModelGetTemperature);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.cleanHintText, ModelGetCpuTemperature);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.boosterHintText, ModelGetTotalMemory);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cpuTemperatureText, ModelGetTemperature);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cpuCoolerHintText, ModelGetTemperatureText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalMemoryText, ModelGetTotalMemory);
         }
     }
 

@@ -45,7 +45,7 @@ public class ResultBinding extends android.databinding.ViewDataBinding  {
     public final MediaView mediaView;
     public final ImageView closeButton;
     public final FrameLayout commonAdImageLayout;
-    public final TextView titleText;
+    public final TextView descText;
     public final FrameLayout facebookAdImageLayout;
     public final ImageView adIcon;
     public final LinearLayout layoutAd;
@@ -56,8 +56,8 @@ public class ResultBinding extends android.databinding.ViewDataBinding  {
     private final ImageView mboundView5;
     private final TextView mboundView7;
     public final TextView mboundView8;
-    public final TextViewPlus descText;
-    public final TextViewPlus footerText;
+    public final TextViewPlus adTitleText;
+    public final TextViewPlus titleText;
     private AdViewModel adData;
     private ResultControlModel model;
 
@@ -75,8 +75,8 @@ public class ResultBinding extends android.databinding.ViewDataBinding  {
         this.mediaView = (MediaView) bindings[15];
         this.closeButton = (ImageView) bindings[9];
         this.commonAdImageLayout = (FrameLayout) bindings[17];
-        this.titleText = (TextView) bindings[2];
-        this.titleText.setTag(null);
+        this.descText = (TextView) bindings[2];
+        this.descText.setTag(null);
         this.facebookAdImageLayout = (FrameLayout) bindings[14];
         this.adIcon = (ImageView) bindings[3];
         this.adIcon.setTag(null);
@@ -92,10 +92,10 @@ public class ResultBinding extends android.databinding.ViewDataBinding  {
         this.mboundView7.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.descText = (TextViewPlus) bindings[6];
-        this.descText.setTag(null);
-        this.footerText = (TextViewPlus) bindings[1];
-        this.footerText.setTag(null);
+        this.adTitleText = (TextViewPlus) bindings[6];
+        this.adTitleText.setTag(null);
+        this.titleText = (TextViewPlus) bindings[1];
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -183,7 +183,7 @@ public class ResultBinding extends android.databinding.ViewDataBinding  {
         String imageUrl = null;
         String adTitle = null;
         String actionButtonText = null;
-        // This stays 0 when the model is null or not pending. 0 equals View.VISIBLE, so titleText
+        // This stays 0 when the model is null or not pending. 0 equals View.VISIBLE, so descText
         // is then shown.
         int desVisibility = 0;
         String iconUrl = null;
@@ -227,14 +227,14 @@ public class ResultBinding extends android.databinding.ViewDataBinding  {
                 ImageLoader.loadImage(this.mboundView5, iconUrl);
                 TextViewBindingAdapter.setText(this.mboundView7, description);
                 TextViewBindingAdapter.setText(this.mboundView8, actionButtonText);
-                TextViewBindingAdapter.setText(this.descText, adTitle);
+                TextViewBindingAdapter.setText(this.adTitleText, adTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                TextViewBindingAdapter.setText(this.titleText, des);
+                TextViewBindingAdapter.setText(this.descText, des);
 
-                this.titleText.setVisibility(desVisibility);
-                TextViewBindingAdapter.setText(this.footerText, modelTitle);
+                this.descText.setVisibility(desVisibility);
+                TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
     }
 

@@ -266,9 +266,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         } else {
             if (!AppPrefs.getCpuTemperature().isEmpty() && AppPrefs.isCpuCoolerRecent()) {
                 cpuTemp = AppPrefs.getCpuTemperature();
-                // The CPU temperature is written into storageTitleText, the same view the handler
+                // The CPU temperature is written into cpuTemperatureText, the same view the handler
                 // recolours above 35 degrees.
-                binding.storageTitleText.setText(cpuTemp + "°C");
+                binding.cpuTemperatureText.setText(cpuTemp + "°C");
             }
 
             if (!AppPrefs.getHomeStorage().isEmpty() && AppPrefs.isStorageRecent()) {
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                     // main thread.
                     if(Integer.valueOf(info.getTemperature()) > 35){
                         binding.cpuCircleView.setmColorStr("#FF9E00");
-                        binding.storageTitleText.setTextColor(Color.parseColor("#FF9E00"));
+                        binding.cpuTemperatureText.setTextColor(Color.parseColor("#FF9E00"));
                     }
                     if(ramUpdateDone && storageUpdateDone){
                         // Stops ticking and, 20 ms later, hands over to message 1.

@@ -84,7 +84,7 @@ public class HomeActivityTest {
         assertEquals("43.5GB", text(home.storageUsed));
         assertEquals("37%", text(home.ramPercent));
         assertEquals("1.5GB", text(home.ramUsed));
-        int temperature = Integer.parseInt(text(home.storageTitleText));
+        int temperature = Integer.parseInt(text(home.cpuTemperatureText));
         assertTrue(temperature >= 31 && temperature <= 40);
         assertEquals(JunkCleanActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
@@ -106,7 +106,7 @@ public class HomeActivityTest {
             button.performClick();
             Intent cooler = nextScreen();
             assertEquals(CpuCoolerActivity.class.getName(), cooler.getComponent().getClassName());
-            assertEquals(text(home.storageTitleText), cooler.getStringExtra("temperature"));
+            assertEquals(text(home.cpuTemperatureText), cooler.getStringExtra("temperature"));
         }
     }
 
@@ -214,7 +214,7 @@ public class HomeActivityTest {
         assertEquals("60%", text(home.storagePercent));
         assertEquals("1.2GB", text(home.ramUsed));
         assertEquals("30%", text(home.ramPercent));
-        assertEquals("33°C", text(home.storageTitleText));
+        assertEquals("33°C", text(home.cpuTemperatureText));
         home.cpuLayout.performClick();
         Intent cooler;
         do {

@@ -59,7 +59,7 @@ public class ResultActivityTest {
 
     private static TextView description(ResultActivity result) {
         ResultBinding binding = DataBindingUtil.getBinding(((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0));
-        return binding.titleText;
+        return binding.descText;
     }
 
     public static class Listener {
