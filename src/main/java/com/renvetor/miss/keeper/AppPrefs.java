@@ -131,13 +131,6 @@ public class AppPrefs {
         return isRecent(KEY_BOOSTER_TIME);
     }
 
-    /**
-     * The phone boost screen's check for a recent one-tap boost: the same as isBoosterRecent.
-     */
-    public static boolean isBoosterRecentCheck() {
-        return isBoosterRecent();
-    }
-
     public static void markBoosterTime() {
         mark(KEY_BOOSTER_TIME);
     }

@@ -25,8 +25,4 @@ public class ReferralUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
-
-    public static void openMarketWithReferrer(Context context, String referrer) {
-        openMarket(context, referrer);
-    }
 }

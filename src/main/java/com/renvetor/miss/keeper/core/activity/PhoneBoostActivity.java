@@ -100,7 +100,7 @@ public class PhoneBoostActivity extends BaseToolbarActivity implements Trackable
     junkItems = CleanerMasterApplication.getInstance().getPendingItems();
     // A recent boost hides the scan and slowed layouts, shows the ready state and opens the
     // fast-boost result after 1 s.
-    if (AppPrefs.isPhoneBoostRecent() || AppPrefs.isBoosterRecentCheck()) {
+    if (AppPrefs.isPhoneBoostRecent() || AppPrefs.isBoosterRecent()) {
       binding.scanLayout.setVisibility(View.GONE);
       binding.slowedLayout.setVisibility(View.GONE);
 

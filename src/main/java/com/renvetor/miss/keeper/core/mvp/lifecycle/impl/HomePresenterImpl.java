@@ -138,7 +138,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
 
     @Override
     public void openPromotionLink() {
-        ReferralUtils.openMarketWithReferrer(view.getContext(), "utm_medium=draw&utm_source=keeper");
+        ReferralUtils.openMarket(view.getContext(), "utm_medium=draw&utm_source=keeper");
     }
 
     @Override
