@@ -30,7 +30,7 @@ public class ResultActivity extends BaseToolbarActivity implements Trackable {
     private static final String TAG = ResultActivity.class.getName();
     private ResultControlModel resultModel;
     private ResultBinding binding;
-    private ValueAnimator progressAnimator;
+    private ValueAnimator adSlideAnimator;
 
     /**
      * Clean result: the description shows size, and it offers boost and cooler but not clean.
@@ -234,7 +234,7 @@ public class ResultActivity extends BaseToolbarActivity implements Trackable {
      */
     private void playEntranceAnimations() {
 
-        progressAnimator = animateTranslation(binding.layoutAd, 500);
+        adSlideAnimator = animateTranslation(binding.layoutAd, 500);
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -264,7 +264,7 @@ public class ResultActivity extends BaseToolbarActivity implements Trackable {
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
-                progressAnimator.start();
+                adSlideAnimator.start();
             }
         }, 1000);
 

@@ -242,7 +242,6 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
         packageManager = view.getContext().getPackageManager();
         List<ApplicationInfo> infoList = packageManager.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
         List<IconHolder> iconlist = new ArrayList<>();
-        iconlist.clear();
         for (ApplicationInfo info : infoList) {
             // non-system apps only
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) {
